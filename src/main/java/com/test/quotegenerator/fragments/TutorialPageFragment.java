@@ -1,0 +1,46 @@
+package com.test.quotegenerator.fragments;
+
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.test.quotegenerator.R;
+import com.test.quotegenerator.databinding.FragmentTutorialPageBinding;
+
+/**
+ * One tutorial page. pageNumber indexes both tutorial_titles and tutorial_images, so it must be a
+ * valid index into both arrays. An out-of-range value throws when the title is read.
+ */
+public class TutorialPageFragment extends Fragment {
+
+    private int pageNumber;
+
+    public TutorialPageFragment()
+    {}
+
+    public static TutorialPageFragment newInstance(int pageNumber)
+    {
+        TutorialPageFragment pageFragment = new TutorialPageFragment();
+        pageFragment.pageNumber = pageNumber;
+        return pageFragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tutorial_page, container, false);
+
+        final TypedArray typedArray = getResources().obtainTypedArray(R.array.tutorial_images);
+        final String[] titles = getResources().getStringArray(R.array.tutorial_titles);
+
+        FragmentTutorialPageBinding pageBinding = DataBindingUtil.bind(view);
+        pageBinding.tvTutorial.setText(titles[pageNumber]);
+        // getResourceId returns the default of -1 when the entry at pageNumber is not a resource.
+        pageBinding.ivTutorial.setImageResource(typedArray.getResourceId(pageNumber, -1));
+        return view;
+    }
+}
