@@ -1,0 +1,35 @@
+// Stand-in for the Facebook Messenger SDK: the content (a URI and its MIME type) to share to
+// Messenger.
+package com.facebook.messenger;
+
+import android.net.Uri;
+
+public class ShareToMessengerParams {
+    final Uri uri;
+
+    final String mimeType;
+
+    private ShareToMessengerParams(Builder builder) {
+        uri = builder.uri;
+        mimeType = builder.mimeType;
+    }
+
+    public static Builder newBuilder(Uri uri, String mimeType) {
+        return new Builder(uri, mimeType);
+    }
+
+    public static class Builder {
+        private final Uri uri;
+
+        private final String mimeType;
+
+        Builder(Uri uri, String mimeType) {
+            this.uri = uri;
+            this.mimeType = mimeType;
+        }
+
+        public ShareToMessengerParams build() {
+            return new ShareToMessengerParams(this);
+        }
+    }
+}
