@@ -1,0 +1,5 @@
+package com.test.quotegenerator.listeners;
+
+public interface ImageSelectedListener {
+    void onImageSelected(String imageUrl, String imageName);
+}

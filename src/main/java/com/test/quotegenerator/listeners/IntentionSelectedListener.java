@@ -1,0 +1,7 @@
+package com.test.quotegenerator.listeners;
+
+import com.test.quotegenerator.model.intentions.Intention;
+
+public interface IntentionSelectedListener {
+    void onSelected(Intention intention);
+}

@@ -1,0 +1,5 @@
+package com.test.quotegenerator.listeners;
+
+public interface RefreshListener {
+    void onRefreshed();
+}
