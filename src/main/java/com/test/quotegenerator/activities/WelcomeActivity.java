@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.databinding.ActivityWelcomeScreenBinding;
+import com.test.quotegenerator.model.AdvertPlacements;
 import com.test.quotegenerator.utils.AdvertsHelper;
 import com.test.quotegenerator.utils.PrefManager;
 
@@ -37,7 +38,7 @@ public class WelcomeActivity extends BaseActivity {
         // The first-time flag for the "WelcomeActivity" key chooses which advert placement is
         // requested.
         boolean isFirstTimeAction = PrefManager.instance().isFirstTimeAction("WelcomeActivity");
-        String advertPlacement = isFirstTimeAction
+        AdvertPlacements.Placement advertPlacement = isFirstTimeAction
                 ? AppConfiguration.getAdvertPlacements().getFirstActivityResume()
                 : AppConfiguration.getAdvertPlacements().getOtherActivityResume();
         AdvertsHelper.showInterstitialAdvert(this, advertPlacement, "RestartSession", new AdvertsHelper.SimpleAdListener() {

@@ -47,12 +47,13 @@ public class DailySuggestionsSwipeFragment extends RefreshableFragment implement
         binding = DataBindingUtil.bind(rootView);
         binding.setViewModel(this);
         cardsAdapter = new DailySuggestionCardsAdapter(getActivity(), binding.swipeFlindAdapterView);
-        binding.swipeFlindAdapterView.init(this, cardsAdapter);
-        // Posted so the stack refreshes on a later UI pass, after init has attached the adapter.
+        binding.swipeFlindAdapterView.setFlingListener(this);
+        binding.swipeFlindAdapterView.setAdapter(cardsAdapter);
+        // Posted so the stack refreshes on a later UI pass, after the adapter is attached.
         binding.swipeFlindAdapterView.post(new Runnable() {
             @Override
             public void run() {
-                binding.swipeFlindAdapterView.refresh();
+                binding.swipeFlindAdapterView.requestLayout();
             }
         });
         // The second argument is a random value from 0 to 9, drawn again each time the view is

@@ -1,0 +1,37 @@
+package com.test.quotegenerator.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.test.quotegenerator.viewmodel.RecyclerViewModel;
+
+public abstract class ActivityPicturesRecommendationBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerMenuItems;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvQuote;
+
+  @Bindable
+  protected RecyclerViewModel mViewModel;
+
+  protected ActivityPicturesRecommendationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerMenuItems, Toolbar toolbar, TextView tvQuote) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerMenuItems = recyclerMenuItems;
+    this.toolbar = toolbar;
+    this.tvQuote = tvQuote;
+  }
+
+  public abstract void setViewModel(@Nullable RecyclerViewModel viewModel);
+}

@@ -1,0 +1,31 @@
+package com.test.quotegenerator.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class ActivityRatingBinding extends ViewDataBinding {
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager vpItems;
+
+  protected ActivityRatingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TabLayout tabs,
+      Toolbar toolbar,
+      ViewPager vpItems) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabs = tabs;
+    this.toolbar = toolbar;
+    this.vpItems = vpItems;
+  }
+}

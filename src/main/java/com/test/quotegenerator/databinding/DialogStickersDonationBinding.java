@@ -1,0 +1,20 @@
+package com.test.quotegenerator.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.test.quotegenerator.dialog.StickersDonationsDialog;
+
+public abstract class DialogStickersDonationBinding extends ViewDataBinding {
+  @Bindable
+  protected StickersDonationsDialog mViewModel;
+
+  protected DialogStickersDonationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable StickersDonationsDialog viewModel);
+}

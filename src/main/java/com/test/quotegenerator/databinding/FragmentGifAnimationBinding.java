@@ -1,0 +1,12 @@
+package com.test.quotegenerator.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentGifAnimationBinding extends ViewDataBinding {
+  protected FragmentGifAnimationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

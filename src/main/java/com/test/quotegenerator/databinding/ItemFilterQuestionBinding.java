@@ -1,0 +1,28 @@
+package com.test.quotegenerator.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemFilterQuestionBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView questionIcon;
+
+  @NonNull
+  public final TextView questionName;
+
+  @NonNull
+  public final Spinner spinnerAnswer;
+
+  protected ItemFilterQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView questionIcon, TextView questionName, Spinner spinnerAnswer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.questionIcon = questionIcon;
+    this.questionName = questionName;
+    this.spinnerAnswer = spinnerAnswer;
+  }
+}

@@ -1,0 +1,11 @@
+package com.test.quotegenerator.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ViewStickersSlidingMenuTutorialBinding extends ViewDataBinding {
+  protected ViewStickersSlidingMenuTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,15 @@
+package com.test.quotegenerator.utils;
+
+import android.util.Log;
+
+public class Logger {
+    private static final String TAG = "QuoteGenerator";
+
+    public static void i(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void e(String message) {
+        Log.e(TAG, message);
+    }
+}
