@@ -32,7 +32,7 @@ import java.util.stream.StreamSupport;
 import static stubs.server.BackendServer.BAD_REQUEST;
 
 final class AppBackend {
-    static final String IMAGE_HOST = "http://images.example/";
+    private static final String IMAGE_HOST = "http://images.example/";
     private static final Set<String> STOP_WORDS = Set.of("the", "and", "you", "for", "are", "with", "that",
             "this", "your", "les", "des", "que", "pour", "une", "por", "para", "los", "las", "con");
     private static final Set<String> MESSAGE_ACTIONS = Set.of("isBotMessage", "viewed", "preferredMessage");

@@ -46,7 +46,10 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class BackendServer implements HttpHandler {
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final Map<String, String> FILE_TYPES = Map.of(
+            "json", "application/json; charset=utf-8", "png", "image/png", "jpg", "image/jpeg", "gif", "image/gif",
+            "mp3", "audio/mpeg");
     static final Object BAD_REQUEST = new Object();
     private static final String TLS_PASSWORD = "stubserver";
 
@@ -156,25 +159,22 @@ public final class BackendServer implements HttpHandler {
                 if (path.endsWith(".json")) {
                     return file("media/" + path);
                 }
-                if (path.endsWith(".mp3")) {
-                    return file("sounds/" + path.substring(path.lastIndexOf('/') + 1));
-                }
-                return image(path);
+                return byName(path.endsWith(".mp3") ? "sounds/" : "images/", path);
             case "images.example":
             case "cdn.example":
             case "cdn.quotes.example":
-                return image(path);
+                return byName("images/", path);
             default:
                 return null;
         }
     }
 
     /**
-     * Every image host serves the placeholder pictures by file name, whatever folder the URL
-     * names.
+     * The media hosts serve the placeholder pictures and sounds by file name, whatever folder the
+     * URL names.
      */
-    private Object image(String path) {
-        return file("images/" + path.substring(path.lastIndexOf('/') + 1));
+    private Object byName(String folder, String path) {
+        return file(folder + path.substring(path.lastIndexOf('/') + 1));
     }
 
     private Object file(String relativePath) {
@@ -199,23 +199,7 @@ public final class BackendServer implements HttpHandler {
             File file = (File) answer;
             body = Files.readAllBytes(file.toPath());
             String name = file.getName();
-            String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-            switch (extension) {
-                case "png":
-                    type = "image/png";
-                    break;
-                case "jpg":
-                    type = "image/jpeg";
-                    break;
-                case "gif":
-                    type = "image/gif";
-                    break;
-                case "mp3":
-                    type = "audio/mpeg";
-                    break;
-                default:
-                    break;
-            }
+            type = FILE_TYPES.getOrDefault(name.substring(name.lastIndexOf('.') + 1), "application/octet-stream");
         } else {
             body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }

@@ -19,6 +19,7 @@ public class StartUpTest extends AppTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_area_id), AppConfiguration.getAppAreaId());
         assertFalse(AppConfiguration.getRecipientsList().isEmpty());
         assertFalse(AppConfiguration.getHuggyCommands().isEmpty());
+        assertEquals(DeviceSettingsShadow.DEVICE_ID, AppConfiguration.getDeviceId());
 
         waitUntil(() -> "France".equals(PrefManager.instance().getUserCountry())
                 && !AppConfiguration.getAppPromos().isEmpty()
