@@ -1,0 +1,114 @@
+package com.test.quotegenerator.activities.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.test.quotegenerator.AppConfiguration;
+import com.test.quotegenerator.AppTest;
+import com.test.quotegenerator.R;
+import com.test.quotegenerator.activities.pick.PickImageActivity;
+import com.test.quotegenerator.activities.stickers.UnlockUserProfileActivity;
+import com.test.quotegenerator.battlestickers.SendLoveStickerActivity;
+import com.test.quotegenerator.battlestickers.ThankYouActivity;
+import com.test.quotegenerator.model.messaging.IncomingMessage;
+import com.test.quotegenerator.model.texts.Quote;
+import com.test.quotegenerator.network.ApiClient;
+import com.test.quotegenerator.utils.PrefManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+/** J38: profile gate, profile, love sticker, preview, sent message. */
+public class ProfileTest extends AppTest {
+
+    @After
+    public void leaveTestMode() throws Exception {
+        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
+        testMode.setAccessible(true);
+        testMode.set(null, false);
+    }
+
+    @Test
+    public void aStickerSentFromAProfileReachesTheUser() throws Exception {
+        AppConfiguration.enableTestMode();
+        Intent start = new Intent().putExtra("user_id", "100000000000002").putExtra("device_id", "a1b2c3d4e5f60002");
+        UnlockUserProfileActivity unlock = Robolectric.buildActivity(UnlockUserProfileActivity.class, start).setup().get();
+        unlock.findViewById(R.id.btn_animal).performClick();
+        pick(unlock);
+        assertTrue(PrefManager.instance().getUserAnimal().startsWith("http://cdn.example/themes/profileAnimals/"));
+        assertTrue(unlock.isFinishing());
+
+        Intent toProfile = shadowOf(unlock).getNextStartedActivity();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, toProfile).setup().get();
+        TextView name = profile.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "Camille".contentEquals(name.getText()));
+        tap(profile.getWindow().getDecorView(), -1, "Send a message");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, null));
+        pick(profile);
+
+        Intent toSticker = shadowOf(profile).getNextStartedActivity();
+        assertEquals("D1A4ED", toSticker.getStringExtra("intention_id"));
+        assertTrue(toSticker.getStringExtra("image_url").contains("themes/profileAnimals/"));
+        SendLoveStickerActivity sticker = Robolectric.buildActivity(SendLoveStickerActivity.class, toSticker).setup().get();
+        waitUntil(() -> tap(sticker.findViewById(R.id.recycler_quotes), 0, null));
+
+        Intent toPreview = shadowOf(sticker).getNextStartedActivity();
+        Quote quote = toPreview.getParcelableExtra("quote");
+        SendMessagePreviewActivity preview = Robolectric.buildActivity(SendMessagePreviewActivity.class, toPreview).setup().get();
+        TextView recipient = preview.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "Camille".contentEquals(recipient.getText()));
+        preview.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> {
+            Intent next = shadowOf(preview).peekNextStartedActivity();
+            return next != null && ThankYouActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        List<IncomingMessage> inbox = ApiClient.getInstance().getMessagingService().getIncomingMessages("100000000000002").execute().body();
+        IncomingMessage sent = inbox.get(inbox.size() - 1);
+        assertEquals(quote.getContent(), sent.getMessage().getContent());
+        assertTrue(toSticker.getStringExtra("image_url").endsWith(sent.getMessage().getImageName()));
+    }
+
+    private static void pick(Activity requester) throws Exception {
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, shadowOf(requester).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(picker.findViewById(R.id.recycler_menu_items), 0, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** Clicks the view showing text, or the first clickable view of item position of the first list under view. */
+    private static boolean tap(View view, int position, String text) {
+        if (position < 0 && view.hasOnClickListeners() && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+            return view.performClick();
+        }
+        if (view instanceof RecyclerView && position >= 0) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && tap(holder.itemView, -1, null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), position, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
