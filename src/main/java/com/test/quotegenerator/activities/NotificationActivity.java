@@ -50,6 +50,11 @@ public class NotificationActivity extends BaseActivity {
         binding.recyclerMenuItems.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerMenuItems.setHasFixedSize(true);
 
+        // Without a Facebook account there is nobody to ask for, and Retrofit throws on a null
+        // path value.
+        if (userId == null) {
+            return;
+        }
         ApiClient.getInstance().getMessagingService().getIncomingMessages(userId).enqueue(new Callback<List<IncomingMessage>>(this, viewModel.isDataLoading) {
 
             @Override

@@ -527,7 +527,8 @@ public class DataManager {
                         itemsToFilter = UtilsMessages.filterQuotes(itemsToFilter, PrefManager.instance().getSelectedGender());
                         List<Quote> quoteWeights = new ArrayList<>();
                         quoteWeights.addAll(itemsToFilter);
-                        for (int i = 0; i < Math.min(10, itemsToFilter.size()); i++) {
+                        int count = Math.min(10, itemsToFilter.size());
+                        for (int i = 0; i < count; i++) {
                             int randomIndex = UtilsMessages.getRandomIndexBasedOnWeight(quoteWeights);
                             Quote quote = itemsToFilter.get(randomIndex);
                             allItems.add(quote);
@@ -571,7 +572,8 @@ public class DataManager {
                     quoteWeights.addAll(items);
                     // Same weighted sampling without replacement as in loadPopularTexts: up to 10
                     // distinct quotes, with the two lists kept index-aligned.
-                    for (int i = 0; i < Math.min(10, items.size()); i++) {
+                    int count = Math.min(10, items.size());
+                    for (int i = 0; i < count; i++) {
                         int randomIndex = UtilsMessages.getRandomIndexBasedOnWeight(quoteWeights);
                         Quote quote = items.get(randomIndex);
                         allItems.add(quote);

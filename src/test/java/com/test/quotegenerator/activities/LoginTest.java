@@ -6,31 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.facebook.login.LoginManager;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.mbti.QuestionsActivity;
+import com.test.quotegenerator.receivers.AlarmReceiver;
 import com.test.quotegenerator.utils.LocaleManager;
 import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Collections;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** J2: login screen: language, continue without Facebook (gender), Facebook login, alarm. */
 public class LoginTest extends AppTest {
-
-    private LoginActivity start() {
-        return Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-    }
 
     private static void assertOnboardingStarted(ShadowActivity shadow) {
         Intent questions = shadow.getNextStartedActivity();
@@ -42,9 +36,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void continueWithoutFacebookAsksGenderThenStartsTutorial() throws Exception {
-        LoginActivity activity = start();
-        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-        assertFalse(shadowOf(alarms).getScheduledAlarms().isEmpty());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         activity.findViewById(R.id.btn_login_without_facebook).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GenderChooseDialog") != null);
@@ -59,8 +53,8 @@ public class LoginTest extends AppTest {
 
     @Test
     public void facebookLoginLoadsProfileAndStartsTutorial() throws Exception {
-        LoginActivity activity = start();
-        LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList("public_profile"));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.btn_login_facebook).performClick();
         waitUntil(() -> "100000000000001".equals(PrefManager.instance().getFacebookId()));
         assertEquals("Alex", PrefManager.instance().getFirstName());
         assertOnboardingStarted(shadowOf(activity));
@@ -68,7 +62,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void choosingLanguageRestartsInIt() {
-        LoginActivity activity = start();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.container_language)).getChildAt(1).performClick();
         assertEquals(1, LocaleManager.getSelectedLanguage(activity));
         assertTrue(activity.isFinishing());
@@ -78,7 +72,7 @@ public class LoginTest extends AppTest {
     @Test
     public void loggedInUserGoesStraightToMain() {
         PrefManager.instance().setIsUserLogin(true);
-        LoginActivity activity = start();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +34,7 @@ public class TutorialTest extends AppTest {
             assertEquals(titles[page], ((TextView) adapter.getItem(page).getView().findViewById(R.id.tv_tutorial)).getText().toString());
             assertNull(shadowOf(activity).getNextStartedActivity());
             activity.findViewById(R.id.btn_next).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(activity.getString(R.string.tutorial_get_started),
                 ((TextView) activity.findViewById(R.id.tv_btn_next_hint)).getText().toString());

@@ -1,0 +1,65 @@
+package com.test.quotegenerator.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.test.quotegenerator.AppTest;
+import com.test.quotegenerator.R;
+import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
+import com.test.quotegenerator.model.intentions.Intention;
+import com.test.quotegenerator.utils.PrefManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J5: mood menu: an intention, then a recipient (Back returns to the first step) -> Main on that intention. */
+public class MoodMenuTest extends AppTest {
+
+    private static void choose(RecyclerView list, String label) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder tile = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(tile, i);
+            if (label.equals(((TextView) ((ViewGroup) tile.itemView).getChildAt(1)).getText().toString())) {
+                tile.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not offered");
+    }
+
+    @Test
+    public void intentionThenRecipientOpensMainOnThatIntention() throws Exception {
+        MoodMenuActivity activity = Robolectric.buildActivity(MoodMenuActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView.Adapter firstStep = list.getAdapter();
+        choose(list, "I love you");
+        assertEquals(1, list.getAdapter().getItemCount());
+        activity.onBackPressed();
+        assertSame(firstStep, list.getAdapter());
+        assertFalse(activity.isFinishing());
+
+        choose(list, "I love you");
+        choose(list, "My sweetheart");
+        assertEquals("Sweetheart", PrefManager.instance().getRecipient().getId());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("5CDCF2", ((Intention) intent.getParcelableExtra(MainActivity.INITIAL_INTENTION)).getIntentionId());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ViewPager quotes = main.findViewById(R.id.vp_quotes);
+        waitUntil(() -> quotes.getAdapter() != null);
+        assertEquals("5CDCF2", ((QuotesPagerAdapter) quotes.getAdapter()).getSelectedQuote().getIntentionId());
+        assertEquals("I love you - My sweetheart",
+                ((TextView) ((ViewGroup) main.findViewById(R.id.btn_select_category)).getChildAt(0)).getText().toString());
+    }
+}

@@ -1,0 +1,100 @@
+package com.test.quotegenerator.activities.stickersgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.test.quotegenerator.AppTest;
+import com.test.quotegenerator.R;
+import com.test.quotegenerator.activities.pick.PickImageActivity;
+import com.test.quotegenerator.activities.pick.PickTextActivity;
+import com.test.quotegenerator.adapters.users.UserProfileInfoPageAdapter;
+import com.test.quotegenerator.adapters.users.UserProfilePhotoPageAdapter;
+import com.test.quotegenerator.utils.PrefManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** J40: theme, user, presentation, then matching photos to profiles until the round's end. */
+public class StickersGameTest extends AppTest {
+
+    @Test
+    public void matchingThePhotoOfTheChosenUserWinsAndAnotherPhotoLoses() throws Exception {
+        StickersGameActivity game = Robolectric.buildActivity(StickersGameActivity.class).setup().get();
+        game.findViewById(R.id.btn_play).performClick();
+        Activity themes = Robolectric.buildActivity(StickersGameChooseThemeActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        assertTrue(tap(themes.findViewById(R.id.recycler_menu_items), 0));
+        assertEquals("themes/kittens", shadowOf(themes).peekNextStartedActivity().getStringExtra(PickImageActivity.IMAGE_PATH));
+        Activity picture = Robolectric.buildActivity(PickImageActivity.class, shadowOf(themes).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(picture.findViewById(R.id.recycler_menu_items), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Activity users = Robolectric.buildActivity(StickersGamePickUserActivity.class, shadowOf(themes).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(users.findViewById(R.id.recycler_menu_items), 1));
+        Activity text = Robolectric.buildActivity(PickTextActivity.class, shadowOf(users).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(text.findViewById(R.id.recycler_menu_items), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(PrefManager.instance().getUserDescription().startsWith("P"));
+
+        StickersGamePlayActivity play = Robolectric.buildActivity(StickersGamePlayActivity.class, shadowOf(users).getNextStartedActivity()).setup().get();
+        View tutorial = play.findViewById(R.id.container_tutorial);
+        tutorial.performClick();
+        assertEquals(View.GONE, tutorial.getVisibility());
+        ViewPager photos = play.findViewById(R.id.vp_photos);
+        ViewPager profiles = play.findViewById(R.id.vp_profile_info);
+        String target = ((UserProfilePhotoPageAdapter) photos.getAdapter()).getUserProfile(0).getFacebookId();
+        assertEquals("100000000000002", target);
+        int match = 0;
+        while (!target.equals(((UserProfileInfoPageAdapter) profiles.getAdapter()).getUserProfile(match).getFacebookId())) {
+            match++;
+        }
+        profiles.setCurrentItem(match);
+        play.findViewById(R.id.btn_match).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View end = ((DialogFragment) play.getSupportFragmentManager().findFragmentByTag("GameEndDialog")).getView();
+        assertEquals(View.VISIBLE, end.findViewById(R.id.tv_correct_answer).getVisibility());
+        assertEquals("Camille", ((TextView) end.findViewById(R.id.tv_name)).getText().toString());
+        end.findViewById(R.id.btn_ok).performClick();
+        assertTrue(play.isFinishing());
+
+        StickersGamePlayActivity again = Robolectric.buildActivity(StickersGamePlayActivity.class).setup().get();
+        ViewPager otherProfiles = again.findViewById(R.id.vp_profile_info);
+        otherProfiles.setCurrentItem(target.equals(((UserProfileInfoPageAdapter) otherProfiles.getAdapter()).getUserProfile(0).getFacebookId()) ? 1 : 0);
+        again.findViewById(R.id.btn_match).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View lost = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("GameEndDialog")).getView();
+        assertEquals(View.VISIBLE, lost.findViewById(R.id.tv_wrong_answer).getVisibility());
+    }
+
+    /** Clicks the first clickable view of item position of the first list under view (any clickable view for -1). */
+    private static boolean tap(View view, int position) {
+        if (position < 0 && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof RecyclerView && position >= 0) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && tap(holder.itemView, -1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), position)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
