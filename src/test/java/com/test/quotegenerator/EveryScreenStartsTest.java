@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,16 +39,20 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /** Issue 8.2: every manifest activity starts with its starters' extras and shows what it loaded. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(shadows = EveryScreenStartsTest.GifDecoderShadow.class, instrumentedPackages = "pl.droidsonroids.gif")
+
 public class EveryScreenStartsTest extends AppTest {
     private static final String ALEX = "100000000000001", CAMILLE = "100000000000002", IMAGE = "http://cdn.example/specialoccasions/I-love-you/red-circle.jpg";
 
@@ -181,21 +186,34 @@ public class EveryScreenStartsTest extends AppTest {
 
     @Test
     public void startsAndShowsWhatItLoaded() throws Throwable {
+        // Rx delivers a subscriber's crash on the main thread to its uncaught-exception handler.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        // FileProvider keeps the files folder of the first test; each test gets a new one.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         try {
             waitUntil(() -> AppConfiguration.getAdvertPlacements() != null && PrefManager.instance().getUserCountry() != null);
-            Activity activity = Robolectric.buildActivity(screen, extras.put(new Intent(RuntimeEnvironment.getApplication(), screen))).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, extras.put(new Intent(RuntimeEnvironment.getApplication(), screen))).setup();
+            Activity activity = controller.get();
             View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
             if (root == null) {
                 assertNotNull("no content view and no next screen", shadowOf(activity).getNextStartedActivity());
             } else {
                 assertTrue("content view not shown", root.isAttachedToWindow() && root.isShown());
             }
-            if (shownId != 0) {
-                View shown = activity.findViewById(shownId);
-                waitUntil(() -> loaded(shown));
-            }
+            waitUntil(() -> {
+                if (!crashes.isEmpty()) {
+                    throw new Exception(crashes.get(0));
+                }
+                return shownId == 0 || loaded(activity.findViewById(shownId));
+            });
+            // Leaving cancels the screen's picture loads, which would otherwise land in the next test.
+            controller.pause().stop().destroy();
         } catch (Throwable e) {
             throw new AssertionError(screen.getSimpleName() + ": " + e, e);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
         }
     }
 

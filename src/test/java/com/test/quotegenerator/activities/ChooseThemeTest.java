@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
@@ -26,7 +27,7 @@ public class ChooseThemeTest extends AppTest {
 
     @Test
     public void chosenThemeReplacesMainPictures() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppConfiguration.isRestartMainActivity(); // drops a restart left pending by another test class's test mode
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager photos = main.findViewById(R.id.vp_photos);
         waitUntil(() -> photos.getAdapter() != null);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,7 @@ import com.test.quotegenerator.adapters.images.GifPreviewsDragAdapter;
 import com.test.quotegenerator.utils.PostCardRenderer;
 import com.test.quotegenerator.utils.gif.GifDecoder;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,8 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 /** J30: a GIF preset opens in the composer, becomes a GIF, is previewed, given a text and sent. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +51,16 @@ public class GifComposeTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    @Before
+    public void forgetEarlierTestsFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
     public void presetBecomesAGifWithTextThatIsShared() throws Exception {
-        StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().visible().get();
+        StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().get();
         ViewPager pager = main.findViewById(R.id.vp_items);
         StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
         int tab = 0;
@@ -62,7 +73,7 @@ public class GifComposeTest extends AppTest {
         Intent compose = shadowOf(main).getNextStartedActivity();
         assertEquals("themes/kittens", compose.getStringExtra(GifComposerActivity.IMAGE_PATH));
 
-        GifComposerActivity composer = Robolectric.buildActivity(GifComposerActivity.class, compose).setup().visible().get();
+        GifComposerActivity composer = Robolectric.buildActivity(GifComposerActivity.class, compose).setup().get();
         Toolbar toolbar = composer.findViewById(R.id.toolbar);
         List<Bitmap> frames = ((GifPreviewsDragAdapter) ((RecyclerView) composer.findViewById(R.id.recycler_frames)).getAdapter()).getFrameBitmaps();
         waitUntil(() -> frames.size() == 4 && toolbar.getMenu().findItem(R.id.action_view).isVisible());
@@ -71,14 +82,14 @@ public class GifComposeTest extends AppTest {
         Intent next = shadowOf(composer).getNextStartedActivity();
         assertEquals(GifPreviewActivity.class.getName(), next.getComponent().getClassName());
 
-        GifPreviewActivity preview = Robolectric.buildActivity(GifPreviewActivity.class, next).setup().visible().get();
+        GifPreviewActivity preview = Robolectric.buildActivity(GifPreviewActivity.class, next).setup().get();
         preview.findViewById(R.id.btn_add_text).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog intentions = ShadowDialog.getLatestDialog();
         item(((ViewGroup) intentions.findViewById(R.id.custom)).getChildAt(0), 0).performClick();
         Intent pickText = shadowOf(preview).getNextStartedActivity();
         assertEquals(PickTextActivity.class.getName(), pickText.getComponent().getClassName());
-        PickTextActivity texts = Robolectric.buildActivity(PickTextActivity.class, pickText).setup().visible().get();
+        PickTextActivity texts = Robolectric.buildActivity(PickTextActivity.class, pickText).setup().get();
         item(texts.findViewById(R.id.recycler_menu_items), 0).findViewById(R.id.container).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> ShadowDialog.getLatestDialog() != intentions && !ShadowDialog.getLatestDialog().isShowing());
@@ -89,7 +100,8 @@ public class GifComposeTest extends AppTest {
         ((Toolbar) preview.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
         waitUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("SendGifDialog") != null);
         ViewGroup targets = preview.getSupportFragmentManager().findFragmentByTag("SendGifDialog").getView().findViewById(R.id.container);
-        targets.getChildAt(targets.getChildCount() - 1).performClick();
+        assertEquals(2, targets.getChildCount());
+        targets.getChildAt(1).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -100,7 +112,7 @@ public class GifComposeTest extends AppTest {
     @Test
     public void oneFrameMakesNoGif() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GifComposerActivity.class).putExtra(GifComposerActivity.IMAGE_PATH, "themes/kittens");
-        GifComposerActivity composer = Robolectric.buildActivity(GifComposerActivity.class, intent).setup().visible().get();
+        GifComposerActivity composer = Robolectric.buildActivity(GifComposerActivity.class, intent).setup().get();
         List<Bitmap> frames = ((GifPreviewsDragAdapter) ((RecyclerView) composer.findViewById(R.id.recycler_frames)).getAdapter()).getFrameBitmaps();
         item(composer.findViewById(R.id.recycler_menu_items), 0).findViewById(R.id.iv_image).performClick();
         waitUntil(() -> frames.size() == 1);

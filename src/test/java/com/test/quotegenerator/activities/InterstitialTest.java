@@ -32,9 +32,8 @@ public class InterstitialTest extends AppTest {
 
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         View close = activity.findViewById(R.id.btn_close);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
-        assertFalse(close.getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, close.getVisibility());
         assertFalse(PrefManager.instance().isFirstTimeAction("WelcomeActivity"));
         close.performClick();

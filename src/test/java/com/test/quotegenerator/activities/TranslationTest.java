@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** J10: preview, translate and send a quote on a picture. */
 public class TranslationTest extends AppTest {
@@ -34,12 +31,8 @@ public class TranslationTest extends AppTest {
 
     private TranslationActivity activity;
 
-    // FileProvider keeps the files root of the first test in a static cache; each test has its own.
     @Before
     public void openWithQuoteAndPicture() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         Quote quote = new Quote();
         quote.setTextId("T0101");
         quote.setPrototypeId("P0101");

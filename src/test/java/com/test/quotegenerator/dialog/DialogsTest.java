@@ -1,6 +1,7 @@
 package com.test.quotegenerator.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,7 @@ public class DialogsTest extends AppTest {
         SendVotecardDialog.show(host, "http://images.example/themes/kittens/orange-square.jpg");
         assertEquals(1, PrefManager.instance().getCountShared());
         View dialog = shown("SendChooserDialog");
-        assertNull(tap(dialog, -1, "WhatsApp") ? "WhatsApp offered" : null);
+        assertFalse(tap(dialog, -1, "WhatsApp"));
         assertTrue(tap(dialog, -1, host.getString(R.string.share_dialog_facebook)));
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent share = shadowOf(host).getNextStartedActivity();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.quotegenerator.AppConfiguration;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** J9: pictures for a text, the tapped one previewed with it or handed back to Messenger. */
 public class PicturesRecommendationTest extends AppTest {
@@ -60,10 +57,6 @@ public class PicturesRecommendationTest extends AppTest {
 
     @Test
     public void inPickModeTheTappedPictureGoesBackToMessenger() throws Exception {
-        // FileProvider keeps the files root of an earlier test in a static cache; each test has its own.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         AppConfiguration.setPickMode(true);
         PicturesRecommendationActivity activity = openAndTapFirstPicture();
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,31 +17,20 @@ import com.test.quotegenerator.R;
 import com.test.quotegenerator.ghostanalytics.GhostAnalytics;
 import com.test.quotegenerator.utils.PrefManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 /** J8: texts for a picture, the tapped one sent with it. */
 public class TextsRecommendationTest extends AppTest {
     private static final String IMAGE = "http://images.example/specialoccasions/I-love-you/red-circle.jpg";
 
     private TextsRecommendationActivity activity;
-
-    // FileProvider keeps the files root of the first test in a static cache; each test has its own.
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     private List<String> open(String intentionId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextsRecommendationActivity.class)

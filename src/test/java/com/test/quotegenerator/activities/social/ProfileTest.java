@@ -1,10 +1,11 @@
 package com.test.quotegenerator.activities.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.pick.PickImageActivity;
+import com.test.quotegenerator.activities.recommendation.QuizListActivity;
 import com.test.quotegenerator.activities.stickers.UnlockUserProfileActivity;
 import com.test.quotegenerator.battlestickers.SendLoveStickerActivity;
 import com.test.quotegenerator.battlestickers.ThankYouActivity;
@@ -50,7 +52,9 @@ public class ProfileTest extends AppTest {
         Intent start = new Intent().putExtra("user_id", "100000000000002").putExtra("device_id", "a1b2c3d4e5f60002");
         UnlockUserProfileActivity unlock = Robolectric.buildActivity(UnlockUserProfileActivity.class, start).setup().get();
         unlock.findViewById(R.id.btn_animal).performClick();
-        pick(unlock);
+        PickImageActivity animals = Robolectric.buildActivity(PickImageActivity.class, shadowOf(unlock).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(animals.findViewById(R.id.recycler_menu_items), 0, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(PrefManager.instance().getUserAnimal().startsWith("http://cdn.example/themes/profileAnimals/"));
         assertTrue(unlock.isFinishing());
 
@@ -58,9 +62,11 @@ public class ProfileTest extends AppTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, toProfile).setup().get();
         TextView name = profile.findViewById(R.id.tv_user_name);
         waitUntil(() -> "Camille".contentEquals(name.getText()));
-        tap(profile.getWindow().getDecorView(), -1, "Send a message");
+        assertTrue(tap(profile.getWindow().getDecorView(), -1, "Send a message"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, null));
-        pick(profile);
+        PickImageActivity pictures = Robolectric.buildActivity(PickImageActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(pictures.findViewById(R.id.recycler_menu_items), 0, null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Intent toSticker = shadowOf(profile).getNextStartedActivity();
         assertEquals("D1A4ED", toSticker.getStringExtra("intention_id"));
@@ -85,11 +91,17 @@ public class ProfileTest extends AppTest {
         assertTrue(toSticker.getStringExtra("image_url").endsWith(sent.getMessage().getImageName()));
     }
 
-    private static void pick(Activity requester) throws Exception {
-        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, shadowOf(requester).getNextStartedActivity()).setup().get();
-        waitUntil(() -> tap(picker.findViewById(R.id.recycler_menu_items), 0, null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(picker.isFinishing());
+    @Test
+    public void leavingTheQuizUnpassedKeepsTheProfileLocked() {
+        UnlockUserProfileActivity unlock = Robolectric.buildActivity(UnlockUserProfileActivity.class,
+                new Intent().putExtra("user_id", "100000000000002")).setup().get();
+        unlock.findViewById(R.id.btn_quiz).performClick();
+        Intent toQuizzes = shadowOf(unlock).getNextStartedActivity();
+        QuizListActivity quizzes = Robolectric.buildActivity(QuizListActivity.class, toQuizzes).setup().get();
+        quizzes.onBackPressed();
+        shadowOf(unlock).receiveResult(toQuizzes, shadowOf(quizzes).getResultCode(), null);
+        assertFalse(unlock.isFinishing());
+        assertNull(shadowOf(unlock).getNextStartedActivity());
     }
 
     /** Clicks the view showing text, or the first clickable view of item position of the first list under view. */

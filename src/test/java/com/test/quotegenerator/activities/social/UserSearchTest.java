@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.quotegenerator.AppTest;
@@ -24,9 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J35: a user search lists the matching users, and one opens in the profile; no match shows a notice. */
 public class UserSearchTest extends AppTest {
 
-    private static UserSearchActivity search(String query) {
+    private static UserSearchActivity search(String query) throws Exception {
         UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class, new Intent()).setup().get();
-        ((SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView()).setQuery(query, true);
+        waitUntil(() -> activity.findViewById(R.id.search_src_text) != null);
+        TextView field = activity.findViewById(R.id.search_src_text);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return activity;
     }
 
@@ -42,6 +46,7 @@ public class UserSearchTest extends AppTest {
         assertEquals("Camille : QuoteGenerator", ((TextView) user.findViewById(R.id.intention_title)).getText().toString());
         user.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("100000000000002", profile.getStringExtra(ProfileActivity.USER_ID));

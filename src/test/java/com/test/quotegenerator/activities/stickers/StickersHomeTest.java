@@ -25,6 +25,7 @@ import com.test.quotegenerator.activities.NotificationActivity;
 import com.test.quotegenerator.activities.PopularContentActivity;
 import com.test.quotegenerator.activities.SettingsActivity;
 import com.test.quotegenerator.activities.TranslationActivity;
+import com.test.quotegenerator.activities.WelcomeActivity;
 import com.test.quotegenerator.activities.recommendation.FavoritesActivity;
 import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.intentions.Intention;
@@ -34,6 +35,7 @@ import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,7 @@ public class StickersHomeTest extends AppTest {
 
     @Test
     public void tabsMenusAndBack() throws Exception {
+        AppConfiguration.isRestartMainActivity(); // drops a restart that an earlier test's test mode left pending
         StickersMainActivity activity = start(new Intent());
         ViewPager pager = activity.findViewById(R.id.vp_items);
         StickersMainPagerAdapter adapter = (StickersMainPagerAdapter) pager.getAdapter();
@@ -115,6 +118,16 @@ public class StickersHomeTest extends AppTest {
         assertEquals(PopularContentActivity.class.getName(), popular.getComponent().getClassName());
         assertTrue(popular.getBooleanExtra("text_mode", false));
         assertEquals(label, ((Intention) popular.getParcelableExtra("preselectedIntention")).getLabel());
+    }
+
+    @Test
+    public void laterLaunchesWelcomeBackAndMoveToTheirTab() throws Exception {
+        PrefManager.createInstance(RuntimeEnvironment.getApplication());
+        StickersMainActivity activity = start(new Intent().putExtra(StickersMainActivity.LAUNCH_FROM_NOTIFICATION, true));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_items)).getCurrentItem());
+        assertEquals(1, ((ViewPager) start(new Intent()).findViewById(R.id.vp_items)).getCurrentItem());
+        assertEquals(6, ((ViewPager) start(new Intent()).findViewById(R.id.vp_items)).getCurrentItem());
     }
 
     @Test

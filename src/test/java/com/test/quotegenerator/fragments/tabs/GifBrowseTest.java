@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,10 +20,14 @@ import com.test.quotegenerator.activities.GifsListActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
 import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** J31: a GIF category lists its GIFs and one opens in the preview to send; trending GIFs; keyword search. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +41,16 @@ public class GifBrowseTest extends AppTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    @Before
+    public void forgetEarlierTestsFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
     public void categoryGifOpensInPreviewAndTrendingGifsAreListed() throws Exception {
-        StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().visible().get();
+        StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().get();
         ViewPager pager = main.findViewById(R.id.vp_items);
         StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
         int gifs = 0;
@@ -72,7 +84,8 @@ public class GifBrowseTest extends AppTest {
 
     @Test
     public void keywordSearchListsMatchingGifsAndNothingForNoMatch() throws Exception {
-        Intent kittens = new Intent(RuntimeEnvironment.getApplication(), GifsListActivity.class).putExtra(GifsListActivity.KEYWORD, "kitten");
+        Intent kittens = new Intent(RuntimeEnvironment.getApplication(), GifsListActivity.class).putExtra(GifsListActivity.KEYWORD, "kitten")
+                .putExtra(GifsListActivity.TITLE, "Kittens").putExtra(GifsListActivity.IMAGE_PATH, "themes/kittens");
         GifsListActivity found = Robolectric.buildActivity(GifsListActivity.class, kittens).setup().get();
         RecyclerView list = found.findViewById(R.id.recycler_menu_items);
         waitUntil(() -> list.getAdapter() != null);

@@ -26,10 +26,12 @@ import com.test.quotegenerator.utils.PrefManager;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
 /** J33, J34: the test-mode tabs: sticker pals and their filter, notifications per recipient. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestModeTabsTest extends AppTest {
 
     private StickersMainActivity main;

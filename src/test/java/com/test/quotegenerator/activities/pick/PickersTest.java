@@ -1,0 +1,102 @@
+package com.test.quotegenerator.activities.pick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.test.quotegenerator.AppTest;
+import com.test.quotegenerator.R;
+import com.test.quotegenerator.activities.stickersgame.StickersGameActivity;
+import com.test.quotegenerator.model.MoodMenuItem;
+import com.test.quotegenerator.model.intentions.Intention;
+import com.test.quotegenerator.utils.PrefManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J46: picks asked for by one screen and answered by a pick screen or dialog. */
+public class PickersTest extends AppTest {
+
+    private StickersGameActivity host;
+
+    @Before
+    public void openHost() {
+        host = Robolectric.buildActivity(StickersGameActivity.class).setup().get();
+    }
+
+    @Test
+    public void onlyTheNewestRequestGetsThePickedImageAndOnlyOnce() throws Exception {
+        List<String> older = new ArrayList<>();
+        List<String> newer = new ArrayList<>();
+        PickHelper.with(host).pickImage("themes/kittens", "Cats").subscribe(older::add);
+        PickHelper.with(host).pickImage("themes/puppies", "Dogs").subscribe(newer::add);
+        Intent toPuppies = shadowOf(host).getNextStartedActivity();
+        assertEquals("themes/puppies", toPuppies.getStringExtra(PickImageActivity.IMAGE_PATH));
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, toPuppies).setup().get();
+        waitUntil(() -> tap(picker.findViewById(R.id.recycler_menu_items), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(picker.isFinishing());
+        assertTrue(newer.get(0).startsWith("http://cdn.example/themes/puppies/"));
+        assertTrue(older.isEmpty());
+
+        PickHelper.with(picker).onImagePicked("http://cdn.example/themes/puppies/again.jpg");
+        assertEquals(1, newer.size());
+    }
+
+    @Test
+    public void anIntentionForNoRelationAsksForTheRecipientFirst() throws Exception {
+        AtomicReference<Intention> intention = new AtomicReference<>();
+        PickHelper.with(host).pickIntention(null).subscribe(intention::set);
+        PickRecipientActivity recipients = Robolectric.buildActivity(PickRecipientActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(tap(recipients.findViewById(R.id.recycler_menu_items), 0));
+        assertTrue(recipients.isFinishing());
+        String relation = PrefManager.instance().getRecipient().getRelationTypeTag();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0));
+        assertTrue(intention.get().getRelationTypesString().contains(relation));
+    }
+
+    @Test
+    public void aCategoryIsPickedInADialog() throws Exception {
+        AtomicReference<MoodMenuItem> category = new AtomicReference<>();
+        PickHelper.with(host).pickCategory().subscribe(category::set);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1));
+        assertNotNull(category.get());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Clicks the first clickable view of item position of the first list under view (any clickable view for -1). */
+    private static boolean tap(View view, int position) {
+        if (position < 0 && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof RecyclerView && position >= 0) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && tap(holder.itemView, -1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), position)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
