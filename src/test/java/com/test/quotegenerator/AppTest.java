@@ -26,12 +26,19 @@ public abstract class AppTest {
         BackendServer.start();
     }
 
-    /** FileProvider caches the files folder of the first test in a static; each test has its own. */
+    /**
+     * Each test is a new process of the app, but statics outlast a test: FileProvider's cache of the
+     * files folder (each test has its own), and AppConfiguration's test mode and restart request.
+     */
     @Before
-    public void forgetFileProviderPaths() throws Exception {
+    public void forgetStaticsOfEarlierTests() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
+        testMode.setAccessible(true);
+        testMode.setBoolean(null, false);
+        AppConfiguration.isRestartMainActivity();
     }
 
     /** Runs the main looper until the condition holds; the server's answers arrive from OkHttp's threads. */

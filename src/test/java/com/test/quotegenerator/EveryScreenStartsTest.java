@@ -9,24 +9,76 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.messenger.MessengerUtils;
-import com.test.quotegenerator.activities.*;
-import com.test.quotegenerator.activities.mbti.*;
-import com.test.quotegenerator.activities.pick.*;
-import com.test.quotegenerator.activities.recommendation.*;
-import com.test.quotegenerator.activities.social.*;
-import com.test.quotegenerator.activities.stickers.*;
-import com.test.quotegenerator.activities.stickersgame.*;
-import com.test.quotegenerator.battlestickers.*;
+import com.test.quotegenerator.activities.ChooseThemeActivity;
+import com.test.quotegenerator.activities.DeepLinkActivity;
+import com.test.quotegenerator.activities.EditQuoteActivity;
+import com.test.quotegenerator.activities.FeedbackActivity;
+import com.test.quotegenerator.activities.GifComposerActivity;
+import com.test.quotegenerator.activities.GifPreviewActivity;
+import com.test.quotegenerator.activities.GifsListActivity;
+import com.test.quotegenerator.activities.LoadingScreenActivity;
+import com.test.quotegenerator.activities.LoginActivity;
+import com.test.quotegenerator.activities.MainActivity;
+import com.test.quotegenerator.activities.MoodMenuActivity;
+import com.test.quotegenerator.activities.NotificationActivity;
+import com.test.quotegenerator.activities.PopularContentActivity;
+import com.test.quotegenerator.activities.RecipientSettingsActivity;
+import com.test.quotegenerator.activities.SearchActivity;
+import com.test.quotegenerator.activities.SettingsActivity;
+import com.test.quotegenerator.activities.SetupReminderActivity;
+import com.test.quotegenerator.activities.TranslationActivity;
+import com.test.quotegenerator.activities.TrendingMessagesActivity;
+import com.test.quotegenerator.activities.TutorialActivity;
+import com.test.quotegenerator.activities.WelcomeActivity;
+import com.test.quotegenerator.activities.mbti.ImagesActivity;
+import com.test.quotegenerator.activities.mbti.MessagesActivity;
+import com.test.quotegenerator.activities.mbti.MyersBriggsActivity;
+import com.test.quotegenerator.activities.mbti.QuestionsActivity;
+import com.test.quotegenerator.activities.mbti.UsersActivity;
+import com.test.quotegenerator.activities.pick.PickFacebookPhotoActivity;
+import com.test.quotegenerator.activities.pick.PickImageActivity;
+import com.test.quotegenerator.activities.pick.PickRecipientActivity;
+import com.test.quotegenerator.activities.pick.PickTextActivity;
+import com.test.quotegenerator.activities.pick.PickUserActivity;
+import com.test.quotegenerator.activities.recommendation.FavoritesActivity;
+import com.test.quotegenerator.activities.recommendation.MediaRecommendationActivity;
+import com.test.quotegenerator.activities.recommendation.PicturesRecommendationActivity;
+import com.test.quotegenerator.activities.recommendation.QuizActivity;
+import com.test.quotegenerator.activities.recommendation.QuizListActivity;
+import com.test.quotegenerator.activities.recommendation.QuizSimpleActivity;
+import com.test.quotegenerator.activities.recommendation.TextsRecommendationActivity;
+import com.test.quotegenerator.activities.social.FacebookMessengerReplyActivity;
+import com.test.quotegenerator.activities.social.IncomingNotificationActivity;
+import com.test.quotegenerator.activities.social.NotificationMessagesActivity;
+import com.test.quotegenerator.activities.social.ProfileActivity;
+import com.test.quotegenerator.activities.social.SendMessagePreviewActivity;
+import com.test.quotegenerator.activities.social.UserSearchActivity;
+import com.test.quotegenerator.activities.stickers.StickerPalsFilterActivity;
+import com.test.quotegenerator.activities.stickers.StickersImagesActivity;
+import com.test.quotegenerator.activities.stickers.StickersMainActivity;
+import com.test.quotegenerator.activities.stickers.StickersMostPopularActivity;
+import com.test.quotegenerator.activities.stickers.StickersUnlockChooseActivity;
+import com.test.quotegenerator.activities.stickers.StickersUnlockThemeActivity;
+import com.test.quotegenerator.activities.stickers.UnlockUserProfileActivity;
+import com.test.quotegenerator.activities.stickersgame.GameHelper;
+import com.test.quotegenerator.activities.stickersgame.StickersGameActivity;
+import com.test.quotegenerator.activities.stickersgame.StickersGameChooseThemeActivity;
+import com.test.quotegenerator.activities.stickersgame.StickersGamePickUserActivity;
+import com.test.quotegenerator.activities.stickersgame.StickersGamePlayActivity;
+import com.test.quotegenerator.battlestickers.GameRegistrationActivity;
+import com.test.quotegenerator.battlestickers.GuessUserActivity;
+import com.test.quotegenerator.battlestickers.IncomingMessagesActivity;
+import com.test.quotegenerator.battlestickers.LeaderBoardActivity;
+import com.test.quotegenerator.battlestickers.SendLoveStickerActivity;
+import com.test.quotegenerator.battlestickers.ThankYouActivity;
+import com.test.quotegenerator.battlestickers.UserListActivity;
 import com.test.quotegenerator.model.UserProfile;
-import com.test.quotegenerator.model.intentions.Intention;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.network.DataManager;
@@ -40,42 +92,18 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /** Issue 8.2: every manifest activity starts with its starters' extras and shows what it loaded. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-
 public class EveryScreenStartsTest extends AppTest {
     private static final String ALEX = "100000000000001", CAMILLE = "100000000000002", IMAGE = "http://cdn.example/specialoccasions/I-love-you/red-circle.jpg";
 
     interface Extras {
         Intent put(Intent intent) throws Exception;
-    }
-
-    /** GIF rows decode with a native library that a desktop JVM cannot load: a 1x1 GIF stands in for each. */
-    @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
-    public static class GifDecoderShadow {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected int getWidth() {
-            return 1;
-        }
-
-        @Implementation
-        protected int getHeight() {
-            return 1;
-        }
     }
 
     private final Class<? extends Activity> screen;
@@ -190,8 +218,6 @@ public class EveryScreenStartsTest extends AppTest {
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        // FileProvider keeps the files folder of the first test; each test gets a new one.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         try {
             waitUntil(() -> AppConfiguration.getAdvertPlacements() != null && PrefManager.instance().getUserCountry() != null);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, extras.put(new Intent(RuntimeEnvironment.getApplication(), screen))).setup();
@@ -208,8 +234,8 @@ public class EveryScreenStartsTest extends AppTest {
                 }
                 return shownId == 0 || loaded(activity.findViewById(shownId));
             });
-            // Leaving cancels the screen's picture loads, which would otherwise land in the next test.
-            controller.pause().stop().destroy();
+            // The next screen covers this one: its picture loads stop instead of landing in the next test.
+            controller.pause().stop();
         } catch (Throwable e) {
             throw new AssertionError(screen.getSimpleName() + ": " + e, e);
         } finally {
@@ -224,9 +250,6 @@ public class EveryScreenStartsTest extends AppTest {
         }
         if (view instanceof ViewPager) {
             return ((ViewPager) view).getAdapter() != null && ((ViewPager) view).getAdapter().getCount() > 0;
-        }
-        if (view instanceof AdapterView) {
-            return ((AdapterView<?>) view).getCount() > 0;
         }
         return ((TextView) view).length() > 0;
     }

@@ -387,7 +387,7 @@ public class PrefManager {
     }
 
     public String getFirstName() {
-        return prefs.getString(KEY_FIRST_NAME, null);
+        return prefs.getString(KEY_FIRST_NAME, "");
     }
 
     public void setFirstName(String firstName) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
@@ -27,7 +26,6 @@ public class ChooseThemeTest extends AppTest {
 
     @Test
     public void chosenThemeReplacesMainPictures() throws Exception {
-        AppConfiguration.isRestartMainActivity(); // drops a restart left pending by another test class's test mode
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager photos = main.findViewById(R.id.vp_photos);
         waitUntil(() -> photos.getAdapter() != null);

@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
@@ -37,7 +36,6 @@ import java.time.Duration;
 public class MainComposerTest extends AppTest {
 
     private MainActivity startLoaded() throws Exception {
-        AppConfiguration.isRestartMainActivity(); // drops a restart left pending by another test class's test mode
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager photos = activity.findViewById(R.id.vp_photos);
         ViewPager quotes = activity.findViewById(R.id.vp_quotes);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
@@ -56,7 +55,6 @@ public class MoodMenuTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("5CDCF2", ((Intention) intent.getParcelableExtra(MainActivity.INITIAL_INTENTION)).getIntentionId());
 
-        AppConfiguration.isRestartMainActivity(); // drops a restart left pending by another test class's test mode
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         ViewPager quotes = main.findViewById(R.id.vp_quotes);
         waitUntil(() -> quotes.getAdapter() != null);

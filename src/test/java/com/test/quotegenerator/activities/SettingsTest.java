@@ -23,13 +23,11 @@ import com.test.quotegenerator.receivers.AlarmReceiver;
 import com.test.quotegenerator.utils.LocaleManager;
 import com.test.quotegenerator.utils.PrefManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -38,13 +36,6 @@ public class SettingsTest extends AppTest {
 
     private static void clickRow(SettingsActivity activity, int containerId, int row) {
         ((ViewGroup) activity.findViewById(containerId)).getChildAt(row).performClick();
-    }
-
-    @After
-    public void leaveTestMode() throws Exception {
-        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
-        testMode.setAccessible(true);
-        testMode.set(null, false);
     }
 
     @Test

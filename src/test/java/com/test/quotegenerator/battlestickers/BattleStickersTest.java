@@ -30,18 +30,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** J39: registration, user list, leaderboard, judging a message pair, guessing the bot. */
 public class BattleStickersTest extends AppTest {
 
     @After
-    public void signOutAndLeaveTestMode() throws Exception {
+    public void signOut() {
         AccessToken.setCurrentAccessToken(null);
-        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
-        testMode.setAccessible(true);
-        testMode.set(null, false);
     }
 
     @Test

@@ -27,24 +27,15 @@ import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.utils.PrefManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 /** J38: profile gate, profile, love sticker, preview, sent message. */
 public class ProfileTest extends AppTest {
-
-    @After
-    public void leaveTestMode() throws Exception {
-        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
-        testMode.setAccessible(true);
-        testMode.set(null, false);
-    }
 
     @Test
     public void aStickerSentFromAProfileReachesTheUser() throws Exception {

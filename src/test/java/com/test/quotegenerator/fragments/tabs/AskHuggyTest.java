@@ -24,6 +24,7 @@ import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.utils.HuggyHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,17 +32,30 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** J23: Ask Huggy chat bot: a question's commands, typed words, sending what the bot shows. */
 public class AskHuggyTest extends AppTest {
 
-    /** What the bot has asked and shown lasts for a run of the app; each test is a new run. */
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /**
+     * What the bot has asked and shown lasts for a run of the app; each test is a new run, at 3 am
+     * on the device, when the morning and evening daily-message triggers stay off.
+     */
     @Before
-    public void newRun() throws Exception {
+    public void newRunAtNight() throws Exception {
+        TimeZone.setDefault(new SimpleTimeZone((int) (3 - System.currentTimeMillis() / 3600000 % 24) * 3600000, "Night"));
         Field instance = HuggyHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         waitUntil(() -> !AppConfiguration.getHuggyQuestions().isEmpty());
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     /** Opens Ask Huggy by its toolbar button and waits for the bot's first answers. */
@@ -61,6 +75,8 @@ public class AskHuggyTest extends AppTest {
         ViewGroup commands = messages.findViewById(R.id.container_commands);
         TextView first = commands.getChildAt(0).findViewById(R.id.tv_command);
         assertEquals("A cute picture", first.getText().toString());
+        assertEquals("Hi,\nWhat would you like to send today?",
+                ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
         int shown = messages.getAdapter().getItemCount();
         first.performClick();
         String send = RuntimeEnvironment.getApplication().getString(R.string.send);

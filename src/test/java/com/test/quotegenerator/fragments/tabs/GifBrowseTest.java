@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,14 +19,10 @@ import com.test.quotegenerator.activities.GifsListActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
 import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** J31: a GIF category lists its GIFs and one opens in the preview to send; trending GIFs; keyword search. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,13 +34,6 @@ public class GifBrowseTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    @Before
-    public void forgetEarlierTestsFileRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test

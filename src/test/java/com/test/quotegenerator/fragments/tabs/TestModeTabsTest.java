@@ -23,12 +23,9 @@ import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.recipients.Recipient;
 import com.test.quotegenerator.utils.PrefManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.lang.reflect.Field;
 
 /** J33, J34: the test-mode tabs: sticker pals and their filter, notifications per recipient. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,13 +46,6 @@ public class TestModeTabsTest extends AppTest {
         pager.setCurrentItem(tab, false);
         shadowOf(Looper.getMainLooper()).idle();
         return tabs.getItem(tab).getView();
-    }
-
-    @After
-    public void leaveTestMode() throws Exception {
-        Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
-        testMode.setAccessible(true);
-        testMode.set(null, false);
     }
 
     @Test
