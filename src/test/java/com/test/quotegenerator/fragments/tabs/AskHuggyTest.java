@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,6 +76,8 @@ public class AskHuggyTest extends AppTest {
         ViewGroup commands = messages.findViewById(R.id.container_commands);
         TextView first = commands.getChildAt(0).findViewById(R.id.tv_command);
         assertEquals("A cute picture", first.getText().toString());
+        messages.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Hi,\nWhat would you like to send today?",
                 ((TextView) messages.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
         int shown = messages.getAdapter().getItemCount();
