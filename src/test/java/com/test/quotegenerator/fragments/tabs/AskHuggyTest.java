@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /** J23: Ask Huggy chat bot: a question's commands, typed words, sending what the bot shows. */
@@ -47,7 +46,8 @@ public class AskHuggyTest extends AppTest {
      */
     @Before
     public void newRunAtNight() throws Exception {
-        TimeZone.setDefault(new SimpleTimeZone((int) (3 - System.currentTimeMillis() / 3600000 % 24) * 3600000, "Night"));
+        int hours = Math.floorMod(3 - (int) (System.currentTimeMillis() / 3600000 % 24) + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hours)));
         Field instance = HuggyHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
