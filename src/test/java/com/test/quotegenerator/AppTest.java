@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.test.quotegenerator.utils.HuggyHelper;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,7 +30,8 @@ public abstract class AppTest {
 
     /**
      * Each test is a new process of the app, but statics outlast a test: FileProvider's cache of the
-     * files folder (each test has its own), and AppConfiguration's test mode and restart request.
+     * files folder (each test has its own), AppConfiguration's test mode and restart request, and
+     * what the chat bot remembers.
      */
     @Before
     public void forgetStaticsOfEarlierTests() throws Exception {
@@ -39,6 +42,9 @@ public abstract class AppTest {
         testMode.setAccessible(true);
         testMode.setBoolean(null, false);
         AppConfiguration.isRestartMainActivity();
+        Field huggy = HuggyHelper.class.getDeclaredField("instance");
+        huggy.setAccessible(true);
+        huggy.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; the server's answers arrive from OkHttp's threads. */

@@ -92,13 +92,15 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 8.2: every manifest activity starts with its starters' extras and shows what it loaded. */
+/** Every manifest activity starts with its starters' extras and shows what it loaded. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EveryScreenStartsTest extends AppTest {
     private static final String ALEX = "100000000000001", CAMILLE = "100000000000002", IMAGE = "http://cdn.example/specialoccasions/I-love-you/red-circle.jpg";
 

@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** J20: stickers home: tabs, side menu, overflow menu, back, launch extras, incoming-message badge. */
@@ -51,7 +50,6 @@ public class StickersHomeTest extends AppTest {
 
     @Test
     public void tabsMenusAndBack() throws Exception {
-        AppConfiguration.isRestartMainActivity(); // drops a restart that an earlier test's test mode left pending
         StickersMainActivity activity = start(new Intent());
         ViewPager pager = activity.findViewById(R.id.vp_items);
         StickersMainPagerAdapter adapter = (StickersMainPagerAdapter) pager.getAdapter();
@@ -133,24 +131,18 @@ public class StickersHomeTest extends AppTest {
     @Test
     public void testModeShowsTheIncomingMessagesBadge() throws Exception {
         AppConfiguration.enableTestMode();
-        try {
-            PrefManager.instance().setFacebookId("100000000000001");
-            StickersMainActivity activity = start(new Intent());
-            assertTrue(activity.isFinishing());
-            assertEquals(StickersMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            StickersMainPagerAdapter adapter = (StickersMainPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_items)).getAdapter();
-            assertEquals(StickersMainPagerAdapter.STICKER_PALS_TAB, adapter.getTabName(9));
+        PrefManager.instance().setFacebookId("100000000000001");
+        StickersMainActivity activity = start(new Intent());
+        assertTrue(activity.isFinishing());
+        assertEquals(StickersMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        StickersMainPagerAdapter adapter = (StickersMainPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_items)).getAdapter();
+        assertEquals(StickersMainPagerAdapter.STICKER_PALS_TAB, adapter.getTabName(9));
 
-            TextView count = activity.findViewById(R.id.tv_incoming_messages_count);
-            waitUntil(() -> count.getText().length() > 0);
-            int messages = ApiClient.getInstance().getMessagingService().getIncomingMessages("100000000000001", null).execute().body().size();
-            assertEquals(String.valueOf(messages), count.getText().toString());
-            activity.findViewById(R.id.btn_incoming_messages).performClick();
-            assertEquals(NotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            Field testMode = AppConfiguration.class.getDeclaredField("sIsTestMode");
-            testMode.setAccessible(true);
-            testMode.setBoolean(null, false);
-        }
+        TextView count = activity.findViewById(R.id.tv_incoming_messages_count);
+        waitUntil(() -> count.getText().length() > 0);
+        int messages = ApiClient.getInstance().getMessagingService().getIncomingMessages("100000000000001", null).execute().body().size();
+        assertEquals(String.valueOf(messages), count.getText().toString());
+        activity.findViewById(R.id.btn_incoming_messages).performClick();
+        assertEquals(NotificationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

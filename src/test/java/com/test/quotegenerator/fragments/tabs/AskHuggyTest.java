@@ -23,7 +23,6 @@ import com.test.quotegenerator.activities.recommendation.TextsRecommendationActi
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
 import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.texts.Quote;
-import com.test.quotegenerator.utils.HuggyHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
@@ -40,17 +38,11 @@ public class AskHuggyTest extends AppTest {
 
     private final TimeZone zone = TimeZone.getDefault();
 
-    /**
-     * What the bot has asked and shown lasts for a run of the app; each test is a new run, at 3 am
-     * on the device, when the morning and evening daily-message triggers stay off.
-     */
+    /** Each test runs at 3 am on the device, when the morning and evening daily-message triggers stay off. */
     @Before
     public void newRunAtNight() throws Exception {
         int hours = Math.floorMod(3 - (int) (System.currentTimeMillis() / 3600000 % 24) + 12, 24) - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hours)));
-        Field instance = HuggyHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         waitUntil(() -> !AppConfiguration.getHuggyQuestions().isEmpty());
     }
 

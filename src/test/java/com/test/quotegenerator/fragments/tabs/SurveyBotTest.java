@@ -21,13 +21,11 @@ import com.test.quotegenerator.activities.stickers.StickersMainActivity;
 import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.HuggyQuestion;
 import com.test.quotegenerator.network.ApiClient;
-import com.test.quotegenerator.utils.HuggyHelper;
 import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -36,9 +34,6 @@ public class SurveyBotTest extends AppTest {
 
     @Test
     public void answerIsVotedAndComparedThenTheNextQuestionCanBeSkipped() throws Exception {
-        Field run = HuggyHelper.class.getDeclaredField("instance");
-        run.setAccessible(true);
-        run.set(null, null);
         ViewPager pager = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get().findViewById(R.id.vp_items);
         StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
         int index = 0;
