@@ -31,9 +31,8 @@ public class LoginManager {
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         String userId = System.getProperty("facebook.user.id", "100000000000001");
-        AccessToken accessToken = new AccessToken("local-token-" + userId, userId);
-        AccessToken.setCurrentAccessToken(accessToken);
-        final LoginResult result = new LoginResult(accessToken);
+        AccessToken.setCurrentAccessToken(new AccessToken(userId));
+        final LoginResult result = new LoginResult();
         final FacebookCallback<LoginResult> target = callback;
         if (target != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -70,7 +70,7 @@ public class BattleStickersTest extends AppTest {
     @Test
     public void aJudgeRatesAUsersMessageAndGuessesTheBot() throws Exception {
         AppConfiguration.enableTestMode();
-        AccessToken.setCurrentAccessToken(new AccessToken("t", "100000000000001"));
+        AccessToken.setCurrentAccessToken(new AccessToken("100000000000001"));
         GameRegistrationActivity registration = Robolectric.buildActivity(GameRegistrationActivity.class).setup().get();
         registration.findViewById(R.id.btn_register).performClick();
         shadowOf(Looper.getMainLooper()).idle();

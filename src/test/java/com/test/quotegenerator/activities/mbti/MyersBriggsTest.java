@@ -33,7 +33,7 @@ public class MyersBriggsTest extends AppTest {
 
     @Test
     public void aChosenTypeShowsItsPeopleStickersAndMessages() throws Exception {
-        AccessToken.setCurrentAccessToken(new AccessToken("t", "100000000000001"));
+        AccessToken.setCurrentAccessToken(new AccessToken("100000000000001"));
         ActivityController<MyersBriggsActivity> controller = Robolectric.buildActivity(MyersBriggsActivity.class).setup();
         MyersBriggsActivity mbti = controller.get();
         View screen = mbti.getWindow().getDecorView();
