@@ -3,8 +3,12 @@ package com.test.quotegenerator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.quotegenerator.utils.HuggyHelper;
 
@@ -60,5 +64,28 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Clicks, below view, the item at position of the first list (position >= 0), or else the first
+     * view with a click listener that shows text (any such view when text is null).
+     */
+    protected static boolean tap(View view, int position, String text) {
+        if (position < 0 && view.hasOnClickListeners() && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+            return view.performClick();
+        }
+        if (view instanceof RecyclerView && position >= 0) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null && tap(holder.itemView, -1, null);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), position, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

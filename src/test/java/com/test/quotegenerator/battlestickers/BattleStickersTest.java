@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.AccessToken;
@@ -107,26 +105,6 @@ public class BattleStickersTest extends AppTest {
                     && actions.contains("\"Action\":\"preferredMessage\",\"FacebookId\":\"100000000000002\",\"MessageIds\":[\"m3\",\"m3-bot\"],\"Value\":\"m3\"")
                     && actions.contains("\"Action\":\"isBotMessage\",\"FacebookId\":\"100000000000002\",\"MessageIds\":[\"m3\",\"m3-bot\"],\"Value\":\"m3-bot\"");
         });
-    }
-
-    /** Clicks the view showing text, or the first clickable view of item position of the first list under view. */
-    private static boolean tap(View view, int position, String text) {
-        if (position < 0 && view.hasOnClickListeners() && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
-            return view.performClick();
-        }
-        if (view instanceof RecyclerView && position >= 0) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1, null);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
 

@@ -48,7 +48,7 @@ public class DialogsTest extends AppTest {
     public void notificationSettingsSaveTheFrequencyAndListTheRecipients() {
         NotificationSettingsDialog.show(host);
         View dialog = shown("NotificationSettingsDialog");
-        assertTrue(tap(dialog, -1, "Every 3 days"));
+        assertTrue(tapNear(dialog, -1, "Every 3 days"));
         assertEquals(1, PrefManager.instance().getNotificationFrequency());
         RecyclerView recipients = dialog.findViewById(R.id.recycler_items);
         assertEquals(AppConfiguration.getRecipientsList().size(), recipients.getAdapter().getItemCount());
@@ -60,7 +60,7 @@ public class DialogsTest extends AppTest {
     @Test
     public void aPrintOptionEndsInTheNotImplementedNotice() {
         PrintAndSendDialog.show(host);
-        assertTrue(tap(shown("PrintAndSendDialog"), -1, "Flowers"));
+        assertTrue(tapNear(shown("PrintAndSendDialog"), -1, "Flowers"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.getSupportFragmentManager().findFragmentByTag("PrintAndSendDialog"));
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("NotImplementedServiceDialog"));
@@ -88,7 +88,7 @@ public class DialogsTest extends AppTest {
         TextListDialog.show(host, quotes);
         RecyclerView list = shown("TextListDialog").findViewById(R.id.recycler_menu_items);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(tap(list, 1, null));
+        assertTrue(tapNear(list, 1, null));
         Intent pictures = shadowOf(host).getNextStartedActivity();
         assertEquals(PicturesRecommendationActivity.class.getName(), pictures.getComponent().getClassName());
         assertEquals(quotes.get(1).getTextId(), pictures.getStringExtra("quote_id"));
@@ -100,8 +100,8 @@ public class DialogsTest extends AppTest {
         SendVotecardDialog.show(host, "http://images.example/themes/kittens/orange-square.jpg");
         assertEquals(1, PrefManager.instance().getCountShared());
         View dialog = shown("SendChooserDialog");
-        assertFalse(tap(dialog, -1, "WhatsApp"));
-        assertTrue(tap(dialog, -1, host.getString(R.string.share_dialog_facebook)));
+        assertFalse(tapNear(dialog, -1, "WhatsApp"));
+        assertTrue(tapNear(dialog, -1, host.getString(R.string.share_dialog_facebook)));
         waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent share = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -112,7 +112,7 @@ public class DialogsTest extends AppTest {
         whatsApp.packageName = "com.whatsapp";
         shadowOf(host.getPackageManager()).installPackage(whatsApp);
         SendVotecardDialog.show(host, "http://images.example/themes/kittens/orange-square.jpg");
-        assertTrue(tap(shown("SendChooserDialog"), -1, host.getString(R.string.share_dialog_whatsapp)));
+        assertTrue(tapNear(shown("SendChooserDialog"), -1, host.getString(R.string.share_dialog_whatsapp)));
     }
 
     private static List<Quote> quotes() throws Exception {
@@ -126,7 +126,7 @@ public class DialogsTest extends AppTest {
     }
 
     /** Clicks the nearest clickable view around the text, or the first clickable view of item position of the first list under view. */
-    private static boolean tap(View view, int position, String text) {
+    private static boolean tapNear(View view, int position, String text) {
         if (text != null && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) {
@@ -142,10 +142,10 @@ public class DialogsTest extends AppTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1000, 4000);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1, null);
+            return holder != null && tapNear(holder.itemView, -1, null);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position, text)) {
+            if (tapNear(((ViewGroup) view).getChildAt(i), position, text)) {
                 return true;
             }
         }

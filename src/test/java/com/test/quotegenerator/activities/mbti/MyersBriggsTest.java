@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.AccessToken;
 import com.test.quotegenerator.AppTest;
@@ -77,25 +75,5 @@ public class MyersBriggsTest extends AppTest {
         assertEquals(QuestionsActivity.class.getName(), toQuestions.getComponent().getClassName());
         assertTrue(toQuestions.getBooleanExtra(QuestionsActivity.SHOW_SKIP_BUTTON, false));
         assertTrue(mbti.isFinishing());
-    }
-
-    /** Clicks the view showing text, or the first clickable view of item position of the first list under view. */
-    private static boolean tap(View view, int position, String text) {
-        if (position < 0 && view.hasOnClickListeners() && (text == null || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
-            return view.performClick();
-        }
-        if (view instanceof RecyclerView && position >= 0) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1, null);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
@@ -49,7 +46,7 @@ public class PickersTest extends AppTest {
         Intent toPuppies = shadowOf(host).getNextStartedActivity();
         assertEquals("themes/puppies", toPuppies.getStringExtra(PickImageActivity.IMAGE_PATH));
         PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, toPuppies).setup().get();
-        waitUntil(() -> tap(picker.findViewById(R.id.recycler_menu_items), 0));
+        waitUntil(() -> tap(picker.findViewById(R.id.recycler_menu_items), 0, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(picker.isFinishing());
         assertTrue(newer.get(0).startsWith("http://cdn.example/themes/puppies/"));
@@ -64,10 +61,10 @@ public class PickersTest extends AppTest {
         AtomicReference<Intention> intention = new AtomicReference<>();
         PickHelper.with(host).pickIntention(null).subscribe(intention::set);
         PickRecipientActivity recipients = Robolectric.buildActivity(PickRecipientActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertTrue(tap(recipients.findViewById(R.id.recycler_menu_items), 0));
+        assertTrue(tap(recipients.findViewById(R.id.recycler_menu_items), 0, null));
         assertTrue(recipients.isFinishing());
         String relation = PrefManager.instance().getRecipient().getRelationTypeTag();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, null));
         assertTrue(intention.get().getRelationTypesString().contains(relation));
     }
 
@@ -75,28 +72,8 @@ public class PickersTest extends AppTest {
     public void aCategoryIsPickedInADialog() throws Exception {
         AtomicReference<MoodMenuItem> category = new AtomicReference<>();
         PickHelper.with(host).pickCategory().subscribe(category::set);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 1, null));
         assertNotNull(category.get());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Clicks the first clickable view of item position of the first list under view (any clickable view for -1). */
-    private static boolean tap(View view, int position) {
-        if (position < 0 && view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof RecyclerView && position >= 0) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
@@ -32,7 +30,7 @@ public class QuizTest extends AppTest {
         ActivityController<QuizListActivity> listController = Robolectric.buildActivity(QuizListActivity.class,
                 new Intent().putExtra(QuizListActivity.IS_PICK_MODE, true)).setup();
         QuizListActivity list = listController.get();
-        waitUntil(() -> tap(list.findViewById(R.id.recycler_quiz), 0));
+        waitUntil(() -> tap(list.findViewById(R.id.recycler_quiz), 0, null));
         Intent toQuiz = shadowOf(list).getNextStartedActivity();
         assertEquals("9F0A01", toQuiz.getStringExtra(QuizActivity.KEY_INTENTION_ID));
 
@@ -42,38 +40,18 @@ public class QuizTest extends AppTest {
         answers.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         Toolbar toolbar = quiz.findViewById(R.id.toolbar);
         assertFalse(toolbar.getMenu().findItem(R.id.action_submit).isVisible());
-        assertTrue(tap(((FragmentStatePagerAdapter) answers.getAdapter()).getItem(0).getView(), -1));
+        assertTrue(tap(((FragmentStatePagerAdapter) answers.getAdapter()).getItem(0).getView(), -1, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toolbar.getMenu().findItem(R.id.action_submit).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_submit, 0);
         assertTrue(DataManager.isQuizIntentionPassed("9F0A01"));
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.quiz_ratings_content).getVisibility());
 
-        assertTrue(tap(quiz.findViewById(R.id.recycler_quotes_rating), 2));
+        assertTrue(tap(quiz.findViewById(R.id.recycler_quotes_rating), 2, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(quiz.getSupportFragmentManager().findFragmentByTag("SendChooserDialog"));
 
         listController.pause().resume();
         assertTrue(list.isFinishing());
-    }
-
-    /** Clicks the first clickable view of item position of the first list under view (any clickable view for -1). */
-    private static boolean tap(View view, int position) {
-        if (position < 0 && view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof RecyclerView && position >= 0) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

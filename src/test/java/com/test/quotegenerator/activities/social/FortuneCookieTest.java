@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppConfiguration;
@@ -38,7 +35,7 @@ public class FortuneCookieTest extends AppTest {
         pages.setCurrentItem(1);
         users.findViewById(R.id.btn_choose).performClick();
         assertTrue(users.isFinishing());
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, null));
 
         Intent toChannels = shadowOf(main).getNextStartedActivity();
         NotificationMessagesActivity channels = Robolectric.buildActivity(NotificationMessagesActivity.class, toChannels).setup().get();
@@ -52,25 +49,5 @@ public class FortuneCookieTest extends AppTest {
         waitUntil(() -> expected.contentEquals(message.getText()));
         cookie.findViewById(R.id.btn_yes).performClick();
         assertTrue(cookie.isFinishing());
-    }
-
-    /** Clicks the first clickable view of item position of the first list under view (any clickable view for -1). */
-    private static boolean tap(View view, int position) {
-        if (position < 0 && view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof RecyclerView && position >= 0) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

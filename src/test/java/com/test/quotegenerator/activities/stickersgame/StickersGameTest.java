@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
@@ -35,16 +33,16 @@ public class StickersGameTest extends AppTest {
         StickersGameActivity game = Robolectric.buildActivity(StickersGameActivity.class).setup().get();
         game.findViewById(R.id.btn_play).performClick();
         Activity themes = Robolectric.buildActivity(StickersGameChooseThemeActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        assertTrue(tap(themes.findViewById(R.id.recycler_menu_items), 0));
+        assertTrue(tap(themes.findViewById(R.id.recycler_menu_items), 0, null));
         assertEquals("themes/kittens", shadowOf(themes).peekNextStartedActivity().getStringExtra(PickImageActivity.IMAGE_PATH));
         Activity picture = Robolectric.buildActivity(PickImageActivity.class, shadowOf(themes).getNextStartedActivity()).setup().get();
-        waitUntil(() -> tap(picture.findViewById(R.id.recycler_menu_items), 0));
+        waitUntil(() -> tap(picture.findViewById(R.id.recycler_menu_items), 0, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Activity users = Robolectric.buildActivity(StickersGamePickUserActivity.class, shadowOf(themes).getNextStartedActivity()).setup().get();
-        waitUntil(() -> tap(users.findViewById(R.id.recycler_menu_items), 1));
+        waitUntil(() -> tap(users.findViewById(R.id.recycler_menu_items), 1, null));
         Activity text = Robolectric.buildActivity(PickTextActivity.class, shadowOf(users).getNextStartedActivity()).setup().get();
-        waitUntil(() -> tap(text.findViewById(R.id.recycler_menu_items), 0));
+        waitUntil(() -> tap(text.findViewById(R.id.recycler_menu_items), 0, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(PrefManager.instance().getUserDescription().startsWith("P"));
 
@@ -76,25 +74,5 @@ public class StickersGameTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View lost = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("GameEndDialog")).getView();
         assertEquals(View.VISIBLE, lost.findViewById(R.id.tv_wrong_answer).getVisibility());
-    }
-
-    /** Clicks the first clickable view of item position of the first list under view (any clickable view for -1). */
-    private static boolean tap(View view, int position) {
-        if (position < 0 && view.hasOnClickListeners()) {
-            return view.performClick();
-        }
-        if (view instanceof RecyclerView && position >= 0) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder != null && tap(holder.itemView, -1);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), position)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
