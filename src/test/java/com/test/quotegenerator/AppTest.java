@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.test.quotegenerator.activities.stickers.StickersMainActivity;
+import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.utils.HuggyHelper;
 
 import org.junit.Before;
@@ -87,5 +90,18 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** Shows the stickers home's tab named name and returns its view. */
+    protected static View showTab(StickersMainActivity main, String name) {
+        ViewPager pager = main.findViewById(R.id.vp_items);
+        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
+        int tab = 0;
+        while (!tabs.getTabName(tab).equals(name)) {
+            tab++;
+        }
+        pager.setCurrentItem(tab, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs.getItem(tab).getView();
     }
 }

@@ -13,13 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.pick.PickTextActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.adapters.images.GifPreviewsDragAdapter;
 import com.test.quotegenerator.utils.PostCardRenderer;
 import com.test.quotegenerator.utils.gif.GifDecoder;
@@ -50,15 +48,7 @@ public class GifComposeTest extends AppTest {
     @Test
     public void presetBecomesAGifWithTextThatIsShared() throws Exception {
         StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().get();
-        ViewPager pager = main.findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int tab = 0;
-        while (!tabs.getTabName(tab).equals("AnimatedGif")) {
-            tab++;
-        }
-        pager.setCurrentItem(tab, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        item(tabs.getItem(tab).getView().findViewById(R.id.recycler_menu_items), 0).findViewById(R.id.btn_send).performClick();
+        item(showTab(main, "AnimatedGif").findViewById(R.id.recycler_menu_items), 0).findViewById(R.id.btn_send).performClick();
         Intent compose = shadowOf(main).getNextStartedActivity();
         assertEquals("themes/kittens", compose.getStringExtra(GifComposerActivity.IMAGE_PATH));
 

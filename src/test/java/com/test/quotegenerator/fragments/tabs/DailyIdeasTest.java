@@ -21,7 +21,6 @@ import com.test.quotegenerator.activities.TranslationActivity;
 import com.test.quotegenerator.activities.pick.PickTextActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
 import com.test.quotegenerator.activities.stickers.StickersMostPopularActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.utils.PrefManager;
 
@@ -35,14 +34,8 @@ import java.time.Duration;
 public class DailyIdeasTest extends AppTest {
 
     private static RecyclerView tab(String name) throws Exception {
-        ViewPager pager = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get().findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int i = 0;
-        while (!tabs.getTabName(i).equals(name)) {
-            i++;
-        }
-        pager.setCurrentItem(i);
-        RecyclerView list = tabs.getItem(i).getView().findViewById(R.id.recycler_menu_items);
+        RecyclerView list = showTab(Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get(), name)
+                .findViewById(R.id.recycler_menu_items);
         waitUntil(() -> list.getChildCount() > 0);
         return list;
     }

@@ -5,19 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.GifPreviewActivity;
 import com.test.quotegenerator.activities.GifsListActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,15 +36,7 @@ public class GifBrowseTest extends AppTest {
     @Test
     public void categoryGifOpensInPreviewAndTrendingGifsAreListed() throws Exception {
         StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().get();
-        ViewPager pager = main.findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int gifs = 0;
-        while (!tabs.getTabName(gifs).equals("Gifs")) {
-            gifs++;
-        }
-        pager.setCurrentItem(gifs, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        item(tabs.getItem(gifs).getView().findViewById(R.id.recycler_menu_items), 5, 0).performClick();
+        item(showTab(main, "Gifs").findViewById(R.id.recycler_menu_items), 5, 0).performClick();
         Intent category = shadowOf(main).getNextStartedActivity();
         assertEquals("love", category.getStringExtra(GifsListActivity.IMAGE_PATH));
 
@@ -59,13 +48,7 @@ public class GifBrowseTest extends AppTest {
         preview.findViewById(R.id.btn_add_text).performClick();
         waitUntil(() -> preview.getSupportFragmentManager().findFragmentByTag("SendGifDialog") != null);
 
-        int trending = gifs;
-        while (!tabs.getTabName(trending).equals("TrendingGifs")) {
-            trending++;
-        }
-        pager.setCurrentItem(trending, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView trendingList = tabs.getItem(trending).getView().findViewById(R.id.recycler_menu_items);
+        RecyclerView trendingList = showTab(main, "TrendingGifs").findViewById(R.id.recycler_menu_items);
         waitUntil(() -> trendingList.getAdapter() != null);
         assertEquals(4, trendingList.getAdapter().getItemCount());
     }

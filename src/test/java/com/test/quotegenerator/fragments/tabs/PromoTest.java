@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,14 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PromoTest extends AppTest {
 
     private static View promo(String header) throws Exception {
-        ViewPager pager = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get().findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int i = 0;
-        while (!tabs.getTabName(i).equals("Promo")) {
-            i++;
-        }
-        pager.setCurrentItem(i);
-        View tab = tabs.getItem(i).getView();
+        View tab = showTab(Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get(), "Promo");
         waitUntil(() -> ((TextView) tab.findViewById(R.id.tv_promo)).getText().length() > 0);
         assertEquals(header, ((TextView) tab.findViewById(R.id.tv_promo)).getText().toString());
         return tab;

@@ -12,13 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.HuggyQuestion;
 import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.utils.PrefManager;
@@ -34,14 +32,8 @@ public class SurveyBotTest extends AppTest {
 
     @Test
     public void answerIsVotedAndComparedThenTheNextQuestionCanBeSkipped() throws Exception {
-        ViewPager pager = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get().findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int index = 0;
-        while (!tabs.getTabName(index).equals("Bot survey")) {
-            index++;
-        }
-        pager.setCurrentItem(index);
-        RecyclerView messages = tabs.getItem(index).getView().findViewById(R.id.recycler_menu_items);
+        RecyclerView messages = showTab(Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get(), "Bot survey")
+                .findViewById(R.id.recycler_menu_items);
         waitUntil(() -> messages.findViewById(R.id.container_commands) != null
                 && ((ViewGroup) messages.findViewById(R.id.container_commands)).getChildCount() > 0);
         ViewGroup commands = messages.findViewById(R.id.container_commands);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -37,15 +36,7 @@ public class TestModeTabsTest extends AppTest {
         AppConfiguration.enableTestMode();
         StickersMainActivity old = Robolectric.buildActivity(StickersMainActivity.class, new Intent()).setup().get();
         main = Robolectric.buildActivity(StickersMainActivity.class, shadowOf(old).getNextStartedActivity()).setup().get();
-        ViewPager pager = main.findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int tab = 0;
-        while (!tabs.getTabName(tab).equals(name)) {
-            tab++;
-        }
-        pager.setCurrentItem(tab, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        return tabs.getItem(tab).getView();
+        return showTab(main, name);
     }
 
     @Test

@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.PopularContentActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.intentions.Intention;
 import com.test.quotegenerator.utils.PrefManager;
 
@@ -29,14 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class UsefulMessagesTest extends AppTest {
 
     private static RecyclerView tab(String name) throws Exception {
-        ViewPager pager = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get().findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int i = 0;
-        while (!tabs.getTabName(i).equals(name)) {
-            i++;
-        }
-        pager.setCurrentItem(i);
-        RecyclerView list = tabs.getItem(i).getView().findViewById(R.id.recycler_menu_items);
+        RecyclerView list = showTab(Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get(), name)
+                .findViewById(R.id.recycler_menu_items);
         waitUntil(() -> list.getChildCount() > 0);
         return list;
     }

@@ -10,14 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.TranslationActivity;
 import com.test.quotegenerator.activities.stickers.StickersMainActivity;
-import com.test.quotegenerator.adapters.StickersMainPagerAdapter;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.utils.PrefManager;
@@ -34,14 +32,7 @@ public class VoteCardsTest extends AppTest {
     @Test
     public void cardsAreSentVotedAndFlungUntilNoneAreLeft() throws Exception {
         PrefManager.instance().setShareMode(2);
-        ViewPager pager = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get().findViewById(R.id.vp_items);
-        StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
-        int index = 0;
-        while (!tabs.getTabName(index).equals("Vote")) {
-            index++;
-        }
-        pager.setCurrentItem(index);
-        View tab = tabs.getItem(index).getView();
+        View tab = showTab(Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get(), "Vote");
         SwipeFlingAdapterView deck = tab.findViewById(R.id.swipe_flind_adapter_view);
         waitUntil(() -> deck.getSelectedView() != null);
 
