@@ -9,7 +9,7 @@ public class DeepLinkActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so returning here opens the stickers screen again.
         startActivity(new Intent(this, StickersMainActivity.class));
+        finish();
     }
 }

@@ -31,6 +31,7 @@ public class DeepLinkTest extends AppTest {
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class,
                 link.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name)).setup().get();
         assertEquals(StickersMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
 
         Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/stickers")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertTrue(RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(other, 0).isEmpty());

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.quotegenerator.AppTest;
@@ -42,6 +43,7 @@ public class ReminderTest extends AppTest {
     public void reminderNotifiesAndOpensIntentionsForThatRecipient() throws Exception {
         SetupReminderActivity activity = Robolectric.buildActivity(SetupReminderActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.reminder_title), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         ViewGroup tile = (ViewGroup) ((RecyclerView) activity.findViewById(R.id.recycler_menu_items)).getChildAt(0);
         String label = ((TextView) tile.getChildAt(1)).getText().toString();
         assertEquals("My sweetheart", label);

@@ -86,7 +86,7 @@ public class QuestionsActivity extends BaseActivity {
         // getCurrentItem is zero-based, hence the +1: on item 2 of 10 questions the title ends "3
         // <of> 10".
         String toolbarTitle = getString(R.string.settings_questions) + " " + (binding.vpItems.getCurrentItem() + 1) + " " + getString(R.string.of) + " " + questionsSize;
-        getSupportActionBar().setTitle(toolbarTitle);
+        binding.toolbar.setTitle(toolbarTitle);
     }
 
     /**

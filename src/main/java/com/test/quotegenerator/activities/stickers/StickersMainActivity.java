@@ -212,6 +212,14 @@ public class StickersMainActivity extends BaseActivity{
         binding.vpItems.setCurrentItem(position, true);
     }
 
+    public void selectTab(String name) {
+        for (int i = 0; i < stickersMainPagerAdapter.getCount(); i++) {
+            if (stickersMainPagerAdapter.getTabName(i).equals(name)) {
+                selectTab(i);
+            }
+        }
+    }
+
     public void displayAds(String actionId, AdvertPlacements.Placement placement) {
         AdvertsHelper.showInterstitialAdvert(this, placement, actionId, null);
     }

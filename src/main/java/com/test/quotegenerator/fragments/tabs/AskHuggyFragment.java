@@ -466,7 +466,7 @@ public class AskHuggyFragment extends RefreshableFragment {
         }
 
         // These redirects cast the host activity to StickersMainActivity. The fragment must be
-        // hosted there or the cast throws. Tabs 0 and 3 are the targets.
+        // hosted there or the cast throws.
         if (action.equals("RedirectToStickers")) {
             ((StickersMainActivity) getActivity()).selectTab(0);
         }
@@ -475,7 +475,7 @@ public class AskHuggyFragment extends RefreshableFragment {
         }
 
         if (action.equals("RedirectToReciptients")) {
-            ((StickersMainActivity) getActivity()).selectTab(3);
+            ((StickersMainActivity) getActivity()).selectTab("Recipients");
         }
 
         if (action.equals("AskMBTIQuestions")) {

@@ -126,16 +126,14 @@ public class DonationFragment extends RefreshableFragment {
         updateStarStatus();
     }
 
-    /**
-     * Only the first three stars are repainted. A stored 2 gives star1 and star2 orange and star3
-     * grey, and anything from 3 up lights all three.
-     */
     private void updateStarStatus() {
         int startsCount = PrefManager.instance().getAppRating();
 
         binding.star1.setImageResource(R.drawable.ic_star_grey);
         binding.star2.setImageResource(R.drawable.ic_star_grey);
         binding.star3.setImageResource(R.drawable.ic_star_grey);
+        binding.star4.setImageResource(R.drawable.ic_star_grey);
+        binding.star5.setImageResource(R.drawable.ic_star_grey);
 
         if (startsCount > 0) {
             binding.star1.setImageResource(R.drawable.ic_star_orange);
@@ -145,6 +143,12 @@ public class DonationFragment extends RefreshableFragment {
         }
         if (startsCount > 2) {
             binding.star3.setImageResource(R.drawable.ic_star_orange);
+        }
+        if (startsCount > 3) {
+            binding.star4.setImageResource(R.drawable.ic_star_orange);
+        }
+        if (startsCount > 4) {
+            binding.star5.setImageResource(R.drawable.ic_star_orange);
         }
     }
 

@@ -358,7 +358,7 @@ public class SurveyHuggyFragment extends RefreshableFragment {
         }
         // The same host-activity cast as for RedirectToStickers applies here.
         if(action.equals("RedirectToReciptients")) {
-            ((StickersMainActivity)getActivity()).selectTab(3);
+            ((StickersMainActivity)getActivity()).selectTab("Recipients");
         }
         if(action.equals("AskMBTIQuestions")) {
             // The MBTI questions are added before the next question is drawn, so that draw can

@@ -87,6 +87,9 @@ public class AskHuggyTest extends AppTest {
     @Test
     public void typedWordsGetAMessageToSend() throws Exception {
         View chat = askHuggy();
+        assertTrue(tap(chat, -1, "Ideas for someone"));
+        ViewPager tabs = chat.getRootView().findViewById(R.id.vp_items);
+        assertEquals("Recipients", ((StickersMainPagerAdapter) tabs.getAdapter()).getTabName(tabs.getCurrentItem()));
         RecyclerView messages = chat.findViewById(R.id.recycler_menu_items);
         int shown = messages.getAdapter().getItemCount();
         chat.findViewById(R.id.btn_send).performClick();

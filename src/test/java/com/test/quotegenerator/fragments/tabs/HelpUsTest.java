@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -54,6 +55,9 @@ public class HelpUsTest extends AppTest {
         tab.findViewById(R.id.star5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, PrefManager.instance().getAppRating());
+        for (int star : new int[] {R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5}) {
+            assertEquals(R.drawable.ic_star_orange, shadowOf(((ImageView) tab.findViewById(star)).getDrawable()).getCreatedFromResId());
+        }
         assertNotNull(byText(tab, "Thank you for your rating"));
         assertNull(byText(tab, "Five stars"));
         DialogFragment rateUs = (DialogFragment) helpUs.getChildFragmentManager().findFragmentByTag("ThankYouRateUsDialog");
