@@ -1,8 +1,9 @@
 // A stand-in for the app's servers and the outside web APIs it calls: the backend hosts
 // (static., api., content., translate.backend.example), ip-api.com, api.giphy.com and the image
 // hosts (images.example, cdn.example, cdn.quotes.example, media.example), and over https
-// www.freesound.org. One server on 127.0.0.1, port 80 and port 443 (TLS with the self-signed
-// certificate in data/tls.p12, which start() makes the JVM trust), routes by Host header and path
+// www.freesound.org and graph.facebook.com (the users' profile pictures, data/profiles). One
+// server on 127.0.0.1, port 80 and port 443 (TLS with the self-signed certificate in
+// data/tls.p12, which start() makes the JVM trust), routes by Host header and path
 // and answers from its own data set in stubs/server/data (system property stubs.server.data); the
 // hosts file stubs/hosts points those names here. Tests and the start runner call
 // BackendServer.start() before the app.
@@ -113,6 +114,9 @@ public final class BackendServer implements HttpHandler {
         keyManagers.init(keyStore, TLS_PASSWORD.toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS classes now: once Robolectric has put Conscrypt first among the
+        // security providers, their set-up fails on its EC parameters.
+        context.createSSLEngine();
         return context;
     }
 
@@ -155,6 +159,9 @@ public final class BackendServer implements HttpHandler {
                 return webApis.giphy(request);
             case "www.freesound.org":
                 return webApis.sound(request);
+            case "graph.facebook.com":
+                List<String> user = request.match("GET */picture");
+                return user == null ? null : file("profiles/" + user.get(0) + ".png");
             case "media.example":
                 if (path.endsWith(".json")) {
                     return file("media/" + path);

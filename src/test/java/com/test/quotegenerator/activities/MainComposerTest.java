@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionMenu;
+import com.mlsdev.rximagepicker.HiddenActivity;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /** J4: main composer: pictures and quotes from the server, share, end page, drawer intentions, text menu. */
@@ -53,6 +57,24 @@ public class MainComposerTest extends AppTest {
         String picture = ((PicturesPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_photos)).getAdapter()).getCurrentImageUri();
         assertTrue(picture, picture.startsWith("http://cdn.example/default/"));
 
+        Uri stream = shareWithMore(activity);
+        assertTrue(new File(activity.getExternalFilesDir(null), stream.getLastPathSegment()).length() > 0);
+
+        File photo = new File(activity.getFilesDir(), "photo.jpg");
+        Files.copy(Paths.get("stubs/server/data/images/kitten-1.jpg"), photo.toPath());
+        FloatingActionMenu pictureMenu = activity.findViewById(R.id.image_fab_menu);
+        pictureMenu.open(false);
+        FabMenuHelper.findMenuItemByAction(pictureMenu, activity.getString(R.string.image_choose_picture_label)).performClick();
+        HiddenActivity gallery = Robolectric.buildActivity(HiddenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.fromFile(photo).toString(), ((PicturesPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_photos)).getAdapter()).getCurrentImageUri());
+        assertTrue(new File(activity.getExternalFilesDir(null), shareWithMore(activity).getLastPathSegment()).length() > 0);
+    }
+
+    /** Shares through the send chooser's last target and returns the picture that the share intent streams. */
+    private static Uri shareWithMore(MainActivity activity) throws Exception {
         ((View) activity.findViewById(R.id.iv_main_action).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SendChooserDialog");
@@ -67,8 +89,7 @@ public class MainComposerTest extends AppTest {
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(activity.getExternalFilesDir(null), stream.getLastPathSegment()).length() > 0);
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     @Test

@@ -113,6 +113,7 @@ public class SettingsTest extends AppTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DeveloperModeDialog");
         assertEquals("Device id: " + DeviceSettingsShadow.DEVICE_ID,
                 ((TextView) dialog.getView().findViewById(R.id.tv_device_id)).getText().toString());
+        assertEquals("App version: 1.0", ((TextView) dialog.getView().findViewById(R.id.tv_app_version)).getText().toString());
         dialog.getView().findViewById(R.id.btn_close).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DeveloperModeDialog") == null);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
@@ -50,6 +51,7 @@ public class ProfileTest extends AppTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, toProfile).setup().get();
         TextView name = profile.findViewById(R.id.tv_user_name);
         waitUntil(() -> "Camille".contentEquals(name.getText()));
+        waitUntil(() -> ((ImageView) profile.findViewById(R.id.iv_profile_picture)).getDrawable() != null);
         assertTrue(tap(profile.getWindow().getDecorView(), -1, "Send a message"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, null));
         PickImageActivity pictures = Robolectric.buildActivity(PickImageActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
