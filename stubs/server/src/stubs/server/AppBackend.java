@@ -1,7 +1,8 @@
 // The stand-in's answers for the app's own backend (api., content. and translate.backend.example),
 // computed from the data set: intentions and texts per area, users, pictures, popularity from the
-// recorded shares, daily and bot suggestions, search, votes and user-to-user messages. Votes and
-// messages are kept in memory for the life of the server.
+// recorded shares, daily and bot suggestions, search, votes, user-to-user messages and analytics
+// events. Votes, messages, events and the users' properties they set are kept in memory for the
+// life of the server.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,7 @@ final class AppBackend {
     private final JsonObject experiments;
     private final JsonObject languages;
     private final List<JsonObject> messages = new ArrayList<>();
+    private final List<JsonObject> events = new ArrayList<>();
     private final Map<String, Integer> counters = new HashMap<>();
 
     AppBackend(File dataDir) {
@@ -176,6 +178,12 @@ final class AppBackend {
         }
         if ((m = r.match("GET messaging/*/SentMessagesStatus/fordevice/*")) != null) {
             return sentStatus(m.get(1));
+        }
+        if (r.match("POST analytics/events") != null) {
+            return record(r.body.getAsJsonObject());
+        }
+        if (r.match("GET analytics/events") != null) {
+            return recorded();
         }
         return null;
     }
@@ -579,6 +587,34 @@ final class AppBackend {
             }
         }
         return found ? new JsonObject() : null;
+    }
+
+    /**
+     * Keeps the event. A "User" event sets a property of its sender (action = name, label = value),
+     * and so does an "App" event with a label: the app sends the user's answers so (question or
+     * property id, answer id). A device not known yet gets a user record.
+     */
+    private synchronized Object record(JsonObject event) {
+        events.add(event);
+        String category = string(event, "Category");
+        String label = string(event, "Label");
+        String deviceId = string(event, "DeviceId");
+        if (label != null && deviceId != null && ("User".equals(category) || "App".equals(category))) {
+            JsonObject sender = user("DeviceId", deviceId);
+            if (sender == null) {
+                sender = new JsonObject();
+                sender.addProperty("DeviceId", deviceId);
+                sender.add("FacebookId", event.get("FacebookId"));
+                sender.add("Properties", new JsonObject());
+                users.add(sender);
+            }
+            sender.getAsJsonObject("Properties").addProperty(string(event, "Action"), label);
+        }
+        return new JsonObject();
+    }
+
+    private synchronized JsonArray recorded() {
+        return toArray(events.stream());
     }
 
     private synchronized JsonArray sentStatus(String deviceId) {

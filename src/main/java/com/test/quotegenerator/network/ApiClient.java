@@ -1,6 +1,7 @@
 package com.test.quotegenerator.network;
 
 import com.test.quotegenerator.AppConfiguration;
+import com.test.quotegenerator.network.service.AnalyticsService;
 import com.test.quotegenerator.network.service.BotService;
 import com.test.quotegenerator.network.service.ConfigService;
 import com.test.quotegenerator.network.service.CoreApiService;
@@ -57,6 +58,7 @@ public class ApiClient {
     public final VotingService votingService;
     private final SuggestionsService suggestionsService;
     private final ConfigService configService;
+    private final AnalyticsService analyticsService;
 
     public static ApiClient getInstance() {
         if (instance == null) {
@@ -120,6 +122,9 @@ public class ApiClient {
 
         votingService = createRestAdapterForEndPoint(tempClient, VotingService.BASE_URL)
                 .create(VotingService.class);
+
+        analyticsService = createRestAdapterForEndPoint(tempClient, AnalyticsService.BASE_URL)
+                .create(AnalyticsService.class);
     }
 
     private Retrofit createRestAdapterForEndPoint(OkHttpClient client, String endPoint) {
@@ -172,6 +177,10 @@ public class ApiClient {
 
     public SearchService getSearchService() {
         return searchService;
+    }
+
+    public AnalyticsService getAnalyticsService() {
+        return analyticsService;
     }
 
     public static CountryService getCountryService() {

@@ -11,19 +11,22 @@ import com.test.quotegenerator.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
-/** J18: the typed feedback is sent as an analytics event and the screen closes. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J18: the typed feedback reaches the app's analytics backend as an event and the screen closes. */
 public class FeedbackTest extends AppTest {
 
     @Test
-    public void sendReportsTypedTextAndCloses() {
+    public void sendReportsTypedTextAndCloses() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_suggestion)).setText("More cat pictures");
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_send, 0);
 
         assertTrue(activity.isFinishing());
-        assertTrue(ShadowLog.getLogsForTag("QuoteGenerator").stream()
-                .anyMatch(log -> log.msg.contains("| App | UserFeedback | More cat pictures |")));
+        Request recorded = new Request.Builder().url("http://api.backend.example/analytics/events").build();
+        waitUntil(() -> new OkHttpClient().newCall(recorded).execute().body().string()
+                .contains("\"Category\":\"App\",\"Action\":\"UserFeedback\",\"Label\":\"More cat pictures\""));
     }
 }

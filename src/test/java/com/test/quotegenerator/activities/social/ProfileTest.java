@@ -14,16 +14,21 @@ import android.widget.TextView;
 
 import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
+import com.test.quotegenerator.DeviceSettingsShadow;
 import com.test.quotegenerator.R;
+import com.test.quotegenerator.activities.mbti.QuestionsActivity;
 import com.test.quotegenerator.activities.pick.PickImageActivity;
 import com.test.quotegenerator.activities.recommendation.QuizListActivity;
 import com.test.quotegenerator.activities.stickers.UnlockUserProfileActivity;
 import com.test.quotegenerator.battlestickers.SendLoveStickerActivity;
 import com.test.quotegenerator.battlestickers.ThankYouActivity;
+import com.test.quotegenerator.model.HuggyQuestion;
+import com.test.quotegenerator.model.UserProfile;
 import com.test.quotegenerator.model.messaging.IncomingMessage;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.network.ApiClient;
 import com.test.quotegenerator.utils.PrefManager;
+import com.test.quotegenerator.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,19 +37,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J38: profile gate, profile, love sticker, preview, sent message. */
+/** J38: profile gate, profile, love sticker, preview, sent message; what the user picks and answers reaches their profile. */
 public class ProfileTest extends AppTest {
 
     @Test
     public void aStickerSentFromAProfileReachesTheUser() throws Exception {
         AppConfiguration.enableTestMode();
+        QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class).setup().get();
+        HuggyQuestion question = AppConfiguration.getMbtiQuestions().get(0);
+        assertTrue(tap(questions.getWindow().getDecorView(), -1, question.getCommands().get(0).getLabel()));
+
         Intent start = new Intent().putExtra("user_id", "100000000000002").putExtra("device_id", "a1b2c3d4e5f60002");
         UnlockUserProfileActivity unlock = Robolectric.buildActivity(UnlockUserProfileActivity.class, start).setup().get();
-        unlock.findViewById(R.id.btn_animal).performClick();
-        PickImageActivity animals = Robolectric.buildActivity(PickImageActivity.class, shadowOf(unlock).getNextStartedActivity()).setup().get();
-        waitUntil(() -> tap(animals.findViewById(R.id.recycler_menu_items), 0, null));
+        unlock.findViewById(R.id.btn_flower).performClick();
+        PickImageActivity flowers = Robolectric.buildActivity(PickImageActivity.class, shadowOf(unlock).getNextStartedActivity()).setup().get();
+        waitUntil(() -> tap(flowers.findViewById(R.id.recycler_menu_items), 0, null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(PrefManager.instance().getUserAnimal().startsWith("http://cdn.example/themes/profileAnimals/"));
+        assertTrue(PrefManager.instance().getUserFlower().startsWith("http://cdn.example/themes/profileFlowers/"));
         assertTrue(unlock.isFinishing());
 
         Intent toProfile = shadowOf(unlock).getNextStartedActivity();
@@ -79,6 +88,12 @@ public class ProfileTest extends AppTest {
         IncomingMessage sent = inbox.get(inbox.size() - 1);
         assertEquals(quote.getContent(), sent.getMessage().getContent());
         assertTrue(toSticker.getStringExtra("image_url").endsWith(sent.getMessage().getImageName()));
+
+        ProfileActivity own = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("device_id", DeviceSettingsShadow.DEVICE_ID)).setup().get();
+        waitUntil(() -> ((ImageView) own.findViewById(R.id.iv_profile_flower)).getDrawable() != null);
+        UserProfile me = ApiClient.getInstance().getCoreApiService().getUserByDeviceId(AppConfiguration.getAppAreaId(), DeviceSettingsShadow.DEVICE_ID).execute().body();
+        assertEquals(Utils.getImageNameFromUri(PrefManager.instance().getUserFlower()), me.getProperties().get("UserFlower"));
+        assertEquals(question.getCommands().get(0).getId(), me.getProperties().get(question.getId()));
     }
 
     @Test
