@@ -1,7 +1,8 @@
 // A stand-in for the app's servers and the outside web APIs it calls: the backend hosts
 // (static., api., content., translate.backend.example), ip-api.com, api.giphy.com and the image
 // hosts (images.example, cdn.example, cdn.quotes.example, media.example), and over https
-// www.freesound.org and graph.facebook.com (the users' profile pictures, data/profiles). One
+// www.freesound.org, graph.facebook.com (the users' profile pictures, data/profiles) and
+// api.backend.example's messaging. One
 // server on 127.0.0.1, port 80 and port 443 (TLS with the self-signed certificate in
 // data/tls.p12, which start() makes the JVM trust), routes by Host header and path
 // and answers from its own data set in stubs/server/data (system property stubs.server.data); the

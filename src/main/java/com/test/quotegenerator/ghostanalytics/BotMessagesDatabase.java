@@ -66,8 +66,8 @@ public class BotMessagesDatabase extends SQLiteOpenHelper {
 
 	public List<ChatMessage> getHistoryMessages() {
 		List<ChatMessage> chatMessages = new ArrayList<>();
-		// At most 100 rows are read per call.
-		String query = "SELECT * FROM " + TABLE_MESSAGES_NAME + " LIMIT 100";
+		// The latest 100 rows are read, oldest first.
+		String query = "SELECT * FROM (SELECT * FROM " + TABLE_MESSAGES_NAME + " ORDER BY " + TABLE_MESSAGES.ID + " DESC LIMIT 100) ORDER BY " + TABLE_MESSAGES.ID;
 		Cursor cursor = getReadableDatabase().rawQuery(query, null);
 		if (cursor.moveToFirst()) {
 			do {

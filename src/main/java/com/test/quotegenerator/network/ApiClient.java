@@ -223,6 +223,7 @@ public class ApiClient {
                         int tryCount = 0;
                         while (!response.isSuccessful() && tryCount < RETRY_COUNT) {
                             tryCount++;
+                            response.close();
                             response = chain.proceed(request);
                         }
                         return response;

@@ -262,12 +262,12 @@ public class MainActivityViewModel {
     public void initialLoadData() {
         if (activity.getIntent().hasExtra("initial_intention")) {
             selectIntention(activity.getIntent().getParcelableExtra("initial_intention"));
-            activity.getIntent().getExtras().remove("initial_intention");
+            activity.getIntent().removeExtra("initial_intention");
         } else if (activity.getIntent().hasExtra("initial_theme")) {
             // A theme launch still shows daily quotes; only the pictures come from the theme.
             loadDailyQuotes();
             onImageThemeSelected((ThemeResponse.Theme) activity.getIntent().getParcelableExtra("initial_theme"));
-            activity.getIntent().getExtras().remove("initial_theme");
+            activity.getIntent().removeExtra("initial_theme");
         } else {
             loadData();
         }
@@ -433,8 +433,7 @@ public class MainActivityViewModel {
         DataManager.requestFirstLaunchQuotes().subscribe(new Action1<List<Quote>>() {
             @Override
             public void call(List<Quote> quotes) {
-                // The quote loading flag is cleared only on a non-empty result, so a failed or
-                // empty response leaves it set.
+                // A failed or empty response falls back to the daily feed.
                 if (quotes != null && quotes.size() > 0) {
                     isQuotesLoading.set(false);
                     quotesPagerAdapter = new QuotesPagerAdapter(binding.vpQuotes, activity.getSupportFragmentManager(), quotes, MainActivityViewModel.this);
@@ -445,6 +444,8 @@ public class MainActivityViewModel {
                         }
                     });
                     initQuoteViewPager();
+                } else {
+                    loadDailyQuotes();
                 }
             }
         });

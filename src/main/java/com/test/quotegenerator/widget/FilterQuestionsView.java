@@ -49,6 +49,9 @@ public class FilterQuestionsView {
                                     .enqueue(new Callback<QuestionIdsResponse>(context) {
                                         @Override
                                         public void onDataLoaded(QuestionIdsResponse response) {
+                                            if (response == null) {
+                                                return;
+                                            }
 
                                             // Rows follow the order of the full question list, not
                                             // the order of the ids. A question is added at most

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
@@ -20,6 +21,7 @@ import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J5: mood menu: an intention, then a recipient (Back returns to the first step) -> Main on that intention. */
 public class MoodMenuTest extends AppTest {
@@ -55,11 +57,22 @@ public class MoodMenuTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("5CDCF2", ((Intention) intent.getParcelableExtra(MainActivity.INITIAL_INTENTION)).getIntentionId());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        ViewPager quotes = main.findViewById(R.id.vp_quotes);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ViewPager quotes = controller.get().findViewById(R.id.vp_quotes);
         waitUntil(() -> quotes.getAdapter() != null);
         assertEquals("5CDCF2", ((QuotesPagerAdapter) quotes.getAdapter()).getSelectedQuote().getIntentionId());
-        assertEquals("I love you - My sweetheart",
-                ((TextView) ((ViewGroup) main.findViewById(R.id.btn_select_category)).getChildAt(0)).getText().toString());
+        assertEquals("I love you - My sweetheart", selectedIntentionLabel(controller.get()));
+
+        // the mood menu's choice is taken once: a restart (after a language change) doesn't bring it back
+        AppConfiguration.restartMainActivity();
+        controller.pause().resume();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        ViewPager restartedQuotes = restarted.findViewById(R.id.vp_quotes);
+        waitUntil(() -> restartedQuotes.getAdapter() != null);
+        assertEquals("My sweetheart", selectedIntentionLabel(restarted));
+    }
+
+    private static String selectedIntentionLabel(MainActivity main) {
+        return ((TextView) ((ViewGroup) main.findViewById(R.id.btn_select_category)).getChildAt(0)).getText().toString();
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 public interface MessagingService {
-    String BASE_URL = "http://api.backend.example/messaging/" + AppConfiguration.getApplicationName() + "/";
+    String BASE_URL = "https://api.backend.example/messaging/" + AppConfiguration.getApplicationName() + "/";
 
     @GET("usertouser/messages/forFacebookid/{facebookId}")
     Call<List<IncomingMessage>> getIncomingMessages(@Path("facebookId") String facebookId, @Query("start") String start);
