@@ -79,8 +79,8 @@ public class GifsListActivity extends BaseActivity {
     }
 
     /**
-     * A configured category path takes precedence and returns early. Otherwise the keyword search
-     * runs.
+     * A configured category path takes precedence and returns early, as does the data/ path of an
+     * image path without a keyword. Otherwise the keyword search runs.
      */
     private void searchGifs() {
         if (imagePath != null) {
@@ -90,6 +90,7 @@ public class GifsListActivity extends BaseActivity {
                 return;
             } else if (keyword == null) {
                 loadGifsFromConfig("data/" + imagePath);
+                return;
             }
         }
         searchGifsFromGiffyService(keyword);

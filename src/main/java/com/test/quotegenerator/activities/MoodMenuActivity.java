@@ -81,7 +81,9 @@ public class MoodMenuActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The menu is requested again on every resume, not only on create.
+        // The menu is requested again on every resume, not only on create, and starts again
+        // from the first step.
+        viewModel.handleBackPressed();
         viewModel.loadMenuItems();
     }
 
@@ -116,7 +118,9 @@ public class MoodMenuActivity extends BaseActivity {
             if (isEndStep) {
                 // Restores the cached first-step adapter instead of requesting the items again.
                 binding.recyclerMenuItems.setAdapter(startItemsAdapter);
-                if (isRecipientsOnly) {
+                if (AppConfiguration.isOneStepMoodMenu()) {
+                    binding.toolbar.setTitle(R.string.mood_menu);
+                } else if (isRecipientsOnly) {
                     binding.toolbar.setTitle(R.string.mood_menu_recipients_title);
                 } else {
                     binding.toolbar.setTitle(R.string.mood_menu_choose_title);
@@ -154,7 +158,8 @@ public class MoodMenuActivity extends BaseActivity {
                     isDataLoading.set(false);
                     // A null list is treated as a failed request and shows a network error.
                     if (menuItemList != null) {
-                        binding.recyclerMenuItems.setAdapter(new MoodMenuAdapter(menuItemList, itemSelectedListener));
+                        startItemsAdapter = new MoodMenuAdapter(menuItemList, itemSelectedListener);
+                        binding.recyclerMenuItems.setAdapter(startItemsAdapter);
                     } else {
                         UtilsUI.showErrorInSnackBar(MoodMenuActivity.this, getString(R.string.network_error));
                     }
@@ -289,7 +294,7 @@ public class MoodMenuActivity extends BaseActivity {
 
                 @Override
                 public void onDataLoaded(List<Intention> intentions) {
-                    if (intentions != null) {
+                    if (intentions != null && isEndStep) {
                         List<MoodMenuItem> menuItemList = new ArrayList<>();
                         for (Intention intention : intentions) {
                             if (intention.getRelationTypesString().contains(recipient.getRelationTypeTag())) {

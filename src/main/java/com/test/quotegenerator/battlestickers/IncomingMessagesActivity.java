@@ -108,14 +108,18 @@ public class IncomingMessagesActivity extends BaseActivity {
     }
 
     /**
-     * Layout click handlers. Each one passes its half of the loaded pair.
+     * Layout click handlers. Each one passes its half of the loaded pair, once a pair is shown.
      */
     public void onMessageClicked(View v) {
-        onMessageChoose(incomingMessage.getMessage());
+        if (incomingMessage != null && incomingMessage.getBotMessage() != null) {
+            onMessageChoose(incomingMessage.getMessage());
+        }
     }
 
     public void onBotMessageClicked(View v) {
-        onMessageChoose(incomingMessage.getBotMessage());
+        if (incomingMessage != null && incomingMessage.getBotMessage() != null) {
+            onMessageChoose(incomingMessage.getBotMessage());
+        }
     }
 
     /**

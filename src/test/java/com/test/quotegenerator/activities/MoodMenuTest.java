@@ -2,6 +2,8 @@ package com.test.quotegenerator.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +11,24 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
+import com.test.quotegenerator.databinding.ActivityMoodMenuBinding;
 import com.test.quotegenerator.model.intentions.Intention;
 import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 /** J5: mood menu: an intention, then a recipient (Back returns to the first step) -> Main on that intention. */
 public class MoodMenuTest extends AppTest {
@@ -61,5 +70,55 @@ public class MoodMenuTest extends AppTest {
         assertEquals("5CDCF2", ((QuotesPagerAdapter) quotes.getAdapter()).getSelectedQuote().getIntentionId());
         assertEquals("I love you - My sweetheart",
                 ((TextView) ((ViewGroup) main.findViewById(R.id.btn_select_category)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void afterReturningFromMainAPickStartsAgainFromTheFirstStep() throws Exception {
+        ActivityController<MoodMenuActivity> controller = Robolectric.buildActivity(MoodMenuActivity.class).setup();
+        MoodMenuActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView.Adapter firstStep = list.getAdapter();
+        choose(list, "I love you");
+        RecyclerView.Adapter secondStep = list.getAdapter();
+        choose(list, "My sweetheart");
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().resume();
+        waitUntil(() -> list.getAdapter() != firstStep && list.getAdapter() != secondStep);
+        assertEquals(activity.getString(R.string.mood_menu_choose_title), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        choose(list, "I love you");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backAfterAOneStepPickShowsTheMenuAgain() throws Exception {
+        Field oneStep = AppConfiguration.class.getDeclaredField("oneStepMoodMenu");
+        oneStep.setAccessible(true);
+        oneStep.setBoolean(null, true);
+        MoodMenuActivity activity = Robolectric.buildActivity(MoodMenuActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView.Adapter menu = list.getAdapter();
+        choose(list, "Kittens");
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        activity.onBackPressed();
+        assertSame(menu, list.getAdapter());
+        assertEquals(activity.getString(R.string.mood_menu), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void backBeforeTheIntentionsArriveKeepsTheRecipients() throws Exception {
+        MoodMenuActivity activity = Robolectric.buildActivity(MoodMenuActivity.class,
+                new Intent().putExtra(MoodMenuActivity.RECIPIENTS_ONLY, true)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView.Adapter recipients = list.getAdapter();
+        choose(list, "My sweetheart");
+        activity.onBackPressed();
+        ActivityMoodMenuBinding binding = DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        waitUntil(() -> !binding.getViewModel().isDataLoading.get());
+        assertSame(recipients, list.getAdapter());
     }
 }

@@ -1,6 +1,7 @@
 package com.test.quotegenerator.battlestickers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,14 @@ public class BattleStickersTest extends AppTest {
                     && actions.contains("\"Action\":\"isBotMessage\",\"FacebookId\":\"100000000000002\",\"MessageIds\":[\"m3\",\"m3-bot\"],\"Value\":\"m3-bot\"");
         });
     }
-}
 
+    @Test
+    public void tappingAPairWhenNoneIsWaitingOpensNothing() throws Exception {
+        IncomingMessagesActivity messages = Robolectric.buildActivity(IncomingMessagesActivity.class,
+                new Intent().putExtra(IncomingMessagesActivity.FACEBOOK_ID, "100000000000003")).setup().get();
+        waitUntil(() -> !messages.isDataLoading.get());
+        ((View) messages.findViewById(R.id.tv_message).getParent()).performClick();
+        ((View) messages.findViewById(R.id.tv_bot_message).getParent()).performClick();
+        assertNull(shadowOf(messages).getNextStartedActivity());
+    }
+}

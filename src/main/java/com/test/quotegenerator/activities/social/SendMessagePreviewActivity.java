@@ -68,7 +68,7 @@ public class SendMessagePreviewActivity extends BaseActivity {
 			}
 		});
 		Glide.with(SendMessagePreviewActivity.this).load(Utils.getFacebookProfilePictureUrl(userId)).centerCrop().crossFade().into(binding.ivProfilePicture);
-		// currentUser is assigned only here, once the profile arrives. The send handler reads it.
+		// currentUser is assigned only here, once the profile arrives. Until then send does nothing.
 		ApiClient.getInstance().getCoreApiService().getUserById(AppConfiguration.getAppAreaId(), userId).enqueue(new Callback<UserProfile>(this, null) {
 			@Override
 			public void onDataLoaded(UserProfile data) {
@@ -81,19 +81,23 @@ public class SendMessagePreviewActivity extends BaseActivity {
 		binding.btnSend.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (currentUser == null) {
+					return;
+				}
 				// The image name taken from the URL goes into both the analytics events and the
 				// sent message.
 				String gifName = Utils.getImageNameFromUri(imageUrl);
-				AnalyticsHelper.sendEvent("User", "UserPalSendText", currentUser.getFacebookId(), quote.getTextId());
+				String textId = quote == null ? null : quote.getTextId();
+				AnalyticsHelper.sendEvent("User", "UserPalSendText", currentUser.getFacebookId(), textId);
 				AnalyticsHelper.sendEvent("User", "UserPalSendImage", currentUser.getFacebookId(), gifName);
-				AnalyticsHelper.sendEvent("User", "UserPalLinkEvents", quote.getTextId(), gifName);
+				AnalyticsHelper.sendEvent("User", "UserPalLinkEvents", textId, gifName);
 				// The dialog is dismissed when the response arrives. The thank-you screen opens
 				// only for a non-null body.
 				final ProgressDialog progressDialog = UtilsUI.showProgressDialog(SendMessagePreviewActivity.this);
 				progressDialog.setMessage(getString(R.string.sending));
 				ApiClient.getInstance().getMessagingService().sendMessage(
 						new SendMessage(new SendMessage.Recipient(currentUser.getDeviceId(), currentUser.getFacebookId()),
-								new SendMessage.Message("game", quote.getTextId(), gifName))).
+								new SendMessage.Message("game", textId, gifName))).
 						enqueue(new Callback<ResponseBody>(SendMessagePreviewActivity.this) {
 							@Override
 							public void onDataLoaded(ResponseBody data) {

@@ -164,7 +164,7 @@ public class StickersUnlockChooseActivity extends BaseActivity {
     private void onPopularImagesLoaded(List<PopularImages> data) {
         // Dismissed first so the dialog closes on both the data branch and the empty branch.
         progressDialog.dismiss();
-        if (data != null && data.size() > 0) {
+        if (data != null && data.size() > 0 && data.get(0).getImages().size() > 0) {
             PopularImages popularImages = data.get(0);
             List<PopularImages.Image> images = popularImages.getImages();
             // Kept to at most 6, the same count requested for themed items.

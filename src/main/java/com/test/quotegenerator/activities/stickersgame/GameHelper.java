@@ -45,7 +45,7 @@ public class GameHelper {
             // index 0 and survives the cut to 4. With no match, index 0 is just a random profile.
             if (userProfile.getFacebookId().equals(userId)) {
                 items.remove(userProfile);
-                items.add(items.get(0));
+                items.add(items.isEmpty() ? userProfile : items.get(0));
                 items.set(0, userProfile);
             }
         }

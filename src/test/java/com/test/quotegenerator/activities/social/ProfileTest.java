@@ -32,6 +32,7 @@ import com.test.quotegenerator.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -107,5 +108,23 @@ public class ProfileTest extends AppTest {
         shadowOf(unlock).receiveResult(toQuizzes, shadowOf(quizzes).getResultCode(), null);
         assertFalse(unlock.isFinishing());
         assertNull(shadowOf(unlock).getNextStartedActivity());
+    }
+
+    @Test
+    public void sendTappedBeforeTheProfileArrivesWaitsForIt() throws Exception {
+        Quote quote = new Quote();
+        quote.setTextId("T0501");
+        quote.setContent("I love you more every day.");
+        Intent start = new Intent().putExtra("user_id", "100000000000002").putExtra("quote", quote)
+                .putExtra("image_url", "http://cdn.example/specialoccasions/I-love-you/red-circle.jpg");
+        ActivityController<SendMessagePreviewActivity> controller = Robolectric.buildActivity(SendMessagePreviewActivity.class, start).create();
+        controller.get().findViewById(R.id.btn_send).performClick();
+        SendMessagePreviewActivity preview = controller.start().resume().visible().get();
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        TextView recipient = preview.findViewById(R.id.tv_user_name);
+        waitUntil(() -> "Camille".contentEquals(recipient.getText()));
+        preview.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        assertEquals(ThankYouActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
 }
