@@ -82,6 +82,7 @@ public class PopularContentActivity extends BaseActivity {
     public class PopularContentViewModel {
         public ObservableBoolean isDataLoading = new ObservableBoolean(false);
         private MoodMenuAdapter startItemsAdapter;
+        private final SimpleDividerItemDecoration divider = new SimpleDividerItemDecoration(PopularContentActivity.this);
 
         public PopularContentViewModel() {
             // Two-column grid for the intention menu; text mode later swaps it for a linear list.
@@ -129,9 +130,13 @@ public class PopularContentActivity extends BaseActivity {
                     @Override
                     public void call(List<Quote> textIds) {
                         isDataLoading.set(false);
+                        if (textIds == null) {
+                            UtilsUI.showErrorInSnackBar(PopularContentActivity.this, getString(R.string.no_data));
+                            return;
+                        }
                         // Texts use a single-column list, replacing the menu grid.
                         binding.recyclerMenuItems.setLayoutManager(new LinearLayoutManager(PopularContentActivity.this));
-                        binding.recyclerMenuItems.addItemDecoration(new SimpleDividerItemDecoration(PopularContentActivity.this));
+                        binding.recyclerMenuItems.addItemDecoration(divider);
                         binding.recyclerMenuItems.setAdapter(new QuotesAdapter(textIds, new QuoteSelectedListener() {
                             @Override
                             public void onQuoteSelected(Quote quote, View view) {
@@ -173,6 +178,7 @@ public class PopularContentActivity extends BaseActivity {
             if (binding.recyclerMenuItems.getAdapter() != null && !binding.recyclerMenuItems.getAdapter().equals(startItemsAdapter)) {
                 // Restores the grid because text mode replaced it with a linear layout.
                 binding.recyclerMenuItems.setLayoutManager(new GridLayoutManager(PopularContentActivity.this, 2));
+                binding.recyclerMenuItems.removeItemDecoration(divider);
                 binding.recyclerMenuItems.setAdapter(startItemsAdapter);
                 binding.toolbar.setTitle(isTextMode ? R.string.popular_texts_title : R.string.popular_pictures_title);
                 return true;

@@ -62,22 +62,22 @@ public class SetupReminderActivity extends BaseActivity {
                 new MoodMenuItemViewModel.ItemSelectedListener() {
             @Override
             public void onItemSelected(final MoodMenuItem item) {
-                // Taken once, when the recipient is tapped. Both pickers start from this moment.
+                // Taken once, when the recipient is tapped, and moved five minutes ahead. Both
+                // pickers start from there, so a tap at 14:20 opens them at 14:25.
                 final Calendar c = Calendar.getInstance();
+                c.add(Calendar.MINUTE, 5);
                 int year = c.get(Calendar.YEAR);
                 int month = c.get(Calendar.MONTH);
                 int day = c.get(Calendar.DAY_OF_MONTH);
 
-                // The date picker opens on today. Its month is zero-based, like Calendar.MONTH, so
+                // The date picker opens on that day. Its month is zero-based, like Calendar.MONTH, so
                 // it can be passed back unchanged.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(SetupReminderActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, final int year, final int month, final int day) {
                                 int hour = c.get(Calendar.HOUR_OF_DAY);
-                                // The time picker starts five minutes ahead. For example, a tap at
-                                // 14:20 opens it at 14:25.
-                                int minute = c.get(Calendar.MINUTE) + 5;
+                                int minute = c.get(Calendar.MINUTE);
                                 TimePickerDialog timePickerDialog = new TimePickerDialog(SetupReminderActivity.this,
                                         new TimePickerDialog.OnTimeSetListener() {
                                             @Override
