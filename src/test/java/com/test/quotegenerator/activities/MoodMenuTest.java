@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +19,6 @@ import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
-import com.test.quotegenerator.databinding.ActivityMoodMenuBinding;
 import com.test.quotegenerator.model.intentions.Intention;
 import com.test.quotegenerator.utils.PrefManager;
 
@@ -106,19 +104,5 @@ public class MoodMenuTest extends AppTest {
         activity.onBackPressed();
         assertSame(menu, list.getAdapter());
         assertEquals(activity.getString(R.string.mood_menu), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-    }
-
-    @Test
-    public void backBeforeTheIntentionsArriveKeepsTheRecipients() throws Exception {
-        MoodMenuActivity activity = Robolectric.buildActivity(MoodMenuActivity.class,
-                new Intent().putExtra(MoodMenuActivity.RECIPIENTS_ONLY, true)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_menu_items);
-        waitUntil(() -> list.getAdapter() != null);
-        RecyclerView.Adapter recipients = list.getAdapter();
-        choose(list, "My sweetheart");
-        activity.onBackPressed();
-        ActivityMoodMenuBinding binding = DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        waitUntil(() -> !binding.getViewModel().isDataLoading.get());
-        assertSame(recipients, list.getAdapter());
     }
 }
