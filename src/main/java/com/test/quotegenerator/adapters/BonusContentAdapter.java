@@ -54,13 +54,14 @@ public class BonusContentAdapter extends RecyclerView.Adapter<BonusContentAdapte
       }
     });
     holder.tvName.setText(moodMenuItem.getLabel());
+    holder.itemView.setTag(R.id.container, moodMenuItem);
     // A new request is made on every bind, including rebinds of a recycled holder. The callback
-    // writes into the holder passed in for that bind.
+    // writes into the holder only while it still shows this item.
     ApiClient.getInstance().getPictureService().getPicturesByPath(moodMenuItem.getImagePath()).enqueue(new Callback<List<String>>(activity, null) {
 
       @Override
       public void onDataLoaded(List<String> data) {
-        if (data != null) {
+        if (data != null && holder.itemView.getTag(R.id.container) == moodMenuItem) {
           // The shuffle lets each bind show a different three of the images returned for the same
           // path.
           Collections.shuffle(data);
@@ -71,12 +72,15 @@ public class BonusContentAdapter extends RecyclerView.Adapter<BonusContentAdapte
           }
           // Failures while starting the image loads are only logged. The row keeps its label.
           try {
-            // With fewer than three results, none of the image views is touched, so they keep
-            // whatever they showed before.
+            // With fewer than three results, the image views are cleared.
             if (images.size() >= 3) {
               Glide.with(activity).load(images.get(0)).centerCrop().crossFade().into(holder.ivImage1);
               Glide.with(activity).load(images.get(1)).centerCrop().crossFade().into(holder.ivImage2);
               Glide.with(activity).load(images.get(2)).centerCrop().crossFade().into(holder.ivImage3);
+            } else {
+              Glide.clear(holder.ivImage1);
+              Glide.clear(holder.ivImage2);
+              Glide.clear(holder.ivImage3);
             }
           } catch (Exception e) {
             Logger.e(e.toString());

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
@@ -150,6 +152,14 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BindingHolder>
    */
   public BotCommandsView getBotCommandsView() {
     return botCommandsView;
+  }
+
+  /**
+   * Stops the progress updates and frees the player once the updates already posted have run.
+   */
+  public void release() {
+    timer.cancel();
+    new Handler(Looper.getMainLooper()).post(mediaPlayer::release);
   }
 
   @Override
@@ -305,6 +315,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BindingHolder>
         try {
           if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            timer.cancel();
           } else {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(soundModel.getPreviews().getPreviewLqMp3());
@@ -315,7 +326,10 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BindingHolder>
               }
             });
             // Every 100 ms, the playback percentage is posted to the waveform view on the UI
-            // thread. Example: at 1500 ms of 6000 ms, progress is 25.
+            // thread, in place of the previous card's updates. Example: at 1500 ms of 6000 ms,
+            // progress is 25.
+            timer.cancel();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
               @Override
               public void run() {
@@ -393,13 +407,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BindingHolder>
     progressBar.setVisibility(View.VISIBLE);
     // Clears the image left in a recycled row while the download runs.
     ivImage.setImageBitmap(null);
-    // The file is downloaded first, then set on the view by URI. Glide does not load it into the
-    // view directly.
+    ivImage.setTag(R.id.iv_image, gifImageUrl);
+    // The file is downloaded first, then set on the view by URI, only if the row still shows this
+    // GIF. Glide does not load it into the view directly.
     Glide.with(ivImage.getContext()).load(gifImageUrl).downloadOnly(new SimpleTarget<File>() {
       @Override
       public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-        progressBar.setVisibility(View.GONE);
-        ivImage.setImageURI(Uri.parse("file://" + resource.getAbsolutePath()));
+        if (gifImageUrl.equals(ivImage.getTag(R.id.iv_image))) {
+          progressBar.setVisibility(View.GONE);
+          ivImage.setImageURI(Uri.parse("file://" + resource.getAbsolutePath()));
+        }
       }
     });
     view.setOnClickListener(new View.OnClickListener() {

@@ -62,11 +62,15 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.BindingHolder> {
         // The spinner is hidden only in the success callback, so it stays visible if the download
         // fails.
         binding.progressBar.setVisibility(View.VISIBLE);
+        binding.ivImage.setTag(R.id.iv_image, gifImageUrl);
         Glide.with(context).load(gifImageUrl).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                binding.progressBar.setVisibility(View.GONE);
-                binding.ivImage.setImageURI(Uri.parse("file://" + resource.getAbsolutePath()));
+                // A recycled row shows only the download of the GIF it was last bound to.
+                if (gifImageUrl.equals(binding.ivImage.getTag(R.id.iv_image))) {
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.ivImage.setImageURI(Uri.parse("file://" + resource.getAbsolutePath()));
+                }
             }
         });
 

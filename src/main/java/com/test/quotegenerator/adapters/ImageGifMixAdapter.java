@@ -83,12 +83,17 @@ public class ImageGifMixAdapter extends RecyclerView.Adapter<ImageGifMixAdapter.
             // ratio 5.4 and height 540. parseInt throws on non-numeric sizes.
             double ratio = (width * 1d) / (1d * Integer.parseInt(item.gifImage.getImages().getFixedHeight().getWidth()));
             holder.ivImage.getLayoutParams().height = (int) (ratio * Integer.parseInt(item.gifImage.getImages().getFixedHeight().getHeight()));
+            holder.ivImage.setTag(R.id.iv_image, gifImageUrl);
             // The GIF is fetched as raw bytes and decoded with GifDrawable, not shown through
             // Glide's own drawable. A decode failure is only logged, with the spinner already
             // hidden.
             Glide.with(activity).load(gifImageUrl).asGif().toBytes().into(new SimpleTarget<byte[]>() {
                 @Override
                 public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
+                    // A rebound row keeps only the GIF it was last bound to.
+                    if (!gifImageUrl.equals(holder.ivImage.getTag(R.id.iv_image))) {
+                        return;
+                    }
                     holder.progressBar.setVisibility(View.GONE);
                     try {
                         GifDrawable gifDrawable = new GifDrawable(resource);

@@ -42,6 +42,7 @@ public class RecipientsListAdapter extends RecyclerView.Adapter<RecipientsListAd
 		final ItemRecipientBinding itemBinding = holder.getBinding();
 		
 		itemBinding.tvTitle.setText(item.getLocalizedLabel());
+		itemBinding.cbRecipient.setOnCheckedChangeListener(null);
 		// The initial checked state comes from stored preferences keyed by recipient id.
 		itemBinding.cbRecipient.setChecked(PrefManager.instance().isRecipientNotificationEnabled(item.getId()));
 		itemBinding.cbRecipient.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,11 +27,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J30: a GIF preset opens in the composer, becomes a GIF, is previewed, given a text and sent. */
@@ -96,5 +99,26 @@ public class GifComposeTest extends AppTest {
         item(composer.findViewById(R.id.recycler_menu_items), 0).findViewById(R.id.iv_image).performClick();
         waitUntil(() -> frames.size() == 1);
         assertFalse(((Toolbar) composer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_view).isVisible());
+    }
+
+    @Test
+    public void aFrameDraggedToAnotherSlotIsTheOneItsCloseButtonRemoves() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GifComposerActivity.class).putExtra(GifComposerActivity.IMAGE_PATH, "themes/kittens");
+        GifComposerActivity composer = Robolectric.buildActivity(GifComposerActivity.class, intent).setup().get();
+        List<Bitmap> frames = ((GifPreviewsDragAdapter) ((RecyclerView) composer.findViewById(R.id.recycler_frames)).getAdapter()).getFrameBitmaps();
+        for (int i = 0; i < 3; i++) {
+            item(composer.findViewById(R.id.recycler_menu_items), i).findViewById(R.id.iv_image).performClick();
+            int added = i + 1;
+            waitUntil(() -> frames.size() == added);
+        }
+        List<Bitmap> added = new ArrayList<>(frames);
+        RecyclerView slots = composer.findViewById(R.id.recycler_frames);
+        item(slots, 0).findViewById(R.id.container).performLongClick();
+        View third = item(slots, 2);
+        slots.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).build());
+        slots.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION)
+                .setX(third.getLeft() + 1).setY(third.getTop() + 1).build());
+        item(slots, 2).findViewById(R.id.btn_close).performClick();
+        assertEquals(List.of(added.get(1), added.get(2)), frames);
     }
 }

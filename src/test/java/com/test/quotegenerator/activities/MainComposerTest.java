@@ -17,24 +17,30 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.mlsdev.rximagepicker.HiddenActivity;
+import com.test.quotegenerator.AppConfiguration;
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.utils.FabMenuHelper;
+import com.test.quotegenerator.viewmodel.MainActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J4: main composer: pictures and quotes from the server, share, end page, drawer intentions, text menu. */
 public class MainComposerTest extends AppTest {
@@ -167,5 +173,44 @@ public class MainComposerTest extends AppTest {
         Intent writing = shadowOf(activity).getNextStartedActivity();
         assertEquals(picture, writing.getStringExtra("image_asset"));
         assertFalse(writing.hasExtra("quote_text"));
+    }
+
+    @Test
+    public void twentyQuotesRefreshPastTheSecondPageToQuotesAgain() throws Exception {
+        MainActivity activity = startLoaded();
+        ViewPager pager = activity.findViewById(R.id.vp_quotes);
+        Field model = MainActivity.class.getDeclaredField("mainActivityViewModel");
+        model.setAccessible(true);
+        List<Quote> twenty = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            Quote quote = new Quote();
+            quote.setContent("Quote " + i);
+            twenty.add(quote);
+        }
+        QuotesPagerAdapter adapter = new QuotesPagerAdapter(pager, activity.getSupportFragmentManager(), twenty, (MainActivityViewModel) model.get(activity));
+        pager.setAdapter(adapter);
+        for (int refresh = 0; refresh < 2; refresh++) {
+            pager.setCurrentItem(adapter.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tap(((Fragment) adapter.instantiateItem(pager, adapter.getCount() - 1)).getView(), -1, null));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Quote 0", adapter.getSelectedQuote().getContent());
+    }
+
+    @Test
+    public void threeWelcomePicturesAreFollowedByTheEndPage() throws Exception {
+        Field welcome = AppConfiguration.class.getDeclaredField("showWelcomeTextAndImages");
+        welcome.setAccessible(true);
+        welcome.setBoolean(null, true);
+        ViewPager photos = startLoaded().findViewById(R.id.vp_photos);
+        PicturesPagerAdapter adapter = (PicturesPagerAdapter) photos.getAdapter();
+        for (int page = 1; page < adapter.getCount(); page++) {
+            assertTrue(adapter.getCurrentImageUri().startsWith("http://cdn.example/themes/"));
+            photos.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, photos.getCurrentItem());
+        assertNull(adapter.getCurrentImageUri());
     }
 }

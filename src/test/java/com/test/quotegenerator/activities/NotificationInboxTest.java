@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,10 @@ public class NotificationInboxTest extends AppTest {
         controller.pause().stop();
         assertTrue(PrefManager.instance().isMessageReaded("m1"));
         assertTrue(PrefManager.instance().isMessageReaded("m2"));
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(Typeface.NORMAL, newest.getTypeface().getStyle());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class GifPreviewsDragAdapter extends DragSortAdapter<GifPreviewsDragAdapt
     }
 
     @Override
-    public void onBindViewHolder(BindingHolder holder, final int position) {
+    public void onBindViewHolder(final BindingHolder holder, final int position) {
         ItemFramePreviewBinding binding = holder.getBinding();
         if (frameBitmaps.size() > position) {
             binding.ivImage.setImageBitmap(frameBitmaps.get(position));
@@ -121,9 +121,8 @@ public class GifPreviewsDragAdapter extends DragSortAdapter<GifPreviewsDragAdapt
         binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is the one captured at bind time. Every add or remove calls
-                // notifyDataSetChanged, which binds the listener again with the new positions.
-                removeFrame(position);
+                // A drag moves the row without binding it again, so the position is read now.
+                removeFrame(holder.getAdapterPosition());
             }
         });
     }

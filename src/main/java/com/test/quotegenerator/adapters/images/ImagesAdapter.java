@@ -93,6 +93,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.BindingHol
     @Override
     public void onBindViewHolder(BindingHolder holder, int position) {
         final String imageUrl = pictures.get(position);
+        holder.ivSelectedIndicator.setVisibility(View.GONE);
         // Null slots load no image and get no click handler.
         if (imageUrl != null) {
             Glide.with(holder.ivImage.getContext()).load(imageUrl)

@@ -81,8 +81,8 @@ public class PicturesPagerAdapter extends FragmentStatePagerAdapter {
         if (isSinglePictureMode) {
             return SINGLE_PICTURE_COUNT;
         }
-        // Ten pictures plus the end page make 11 pages.
-        return ITEMS_COUNT + 1;
+        // Up to ten pictures plus the end page make at most 11 pages.
+        return Math.min(ITEMS_COUNT, pictures.size()) + 1;
     }
 
     @Override

@@ -105,6 +105,9 @@ public class QuotesPagerAdapter extends FragmentStatePagerAdapter {
 
         swipePageCount = swipePageCount >= SWIPE_PAGE_TILL_CHOOSE_INTENTIONS ? 0 : swipePageCount + 1;
         quoteOffset += QUOTES_COUNT;
+        if (quoteOffset >= quotesAll.size()) {
+            quoteOffset = 0;
+        }
         currentPageQuotes = getRandomQuotesByWeights();
 
         notifyDataSetChanged();

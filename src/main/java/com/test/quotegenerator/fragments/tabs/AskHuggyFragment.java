@@ -251,6 +251,12 @@ public class AskHuggyFragment extends RefreshableFragment {
         return convertView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        chatAdapter.release();
+    }
+
     /**
      * Guarded because this can be called before onCreateView has created the adapter.
      */

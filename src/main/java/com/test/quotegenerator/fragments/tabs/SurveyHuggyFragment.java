@@ -100,6 +100,12 @@ public class SurveyHuggyFragment extends RefreshableFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        chatAdapter.release();
+    }
+
     private void setupListeners() {
         binding.btnSend.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
@@ -54,6 +56,23 @@ public class PickersTest extends AppTest {
 
         PickHelper.with(picker).onImagePicked("http://cdn.example/themes/puppies/again.jpg");
         assertEquals(1, newer.size());
+    }
+
+    @Test
+    public void onlyTheTappedImageShowsTheTickWhileTheListScrolls() throws Exception {
+        PickHelper.with(host).pickImage("themes/puppies", "Dogs").subscribe(image -> { });
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> tap(list, 0, null));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        for (int i = 0; i < 12; i++) {
+            list.scrollBy(0, 200);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                View child = list.getChildAt(row);
+                assertTrue(list.getChildAdapterPosition(child) == 0 || child.findViewById(R.id.iv_selected_indicator).getVisibility() == View.GONE);
+            }
+        }
     }
 
     @Test

@@ -79,4 +79,17 @@ public class TestModeTabsTest extends AppTest {
                 .setup().get().findViewById(R.id.vp_items)).getAdapter();
         assertEquals(recipient.getId(), tabs.getTabName(3));
     }
+
+    @Test
+    public void scrollingKeepsEachRecipientsChoice() throws Exception {
+        RecyclerView list = openTab("Suggestions").findViewById(R.id.recycler_items);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        String first = AppConfiguration.getRecipientsList().get(0).getId();
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 100);
+        }
+        assertTrue(PrefManager.instance().isRecipientNotificationEnabled(first));
+    }
 }
