@@ -97,20 +97,24 @@ public class EndPictureFragment extends Fragment {
     public void onOption1Clicked(View view) {
         if (mainActivityViewModel.selectedTheme.get() != null) {
             mainActivityViewModel.loadPictures();
-        } else {
+        } else if (!themes.isEmpty()) {
             mainActivityViewModel.onImageThemeSelected(themes.get(0));
         }
     }
 
     /**
-     * These handlers index into themes, which stays empty until the theme request completes.
+     * themes stays empty until the theme request completes, so taps before that are ignored.
      */
     public void onOption2Clicked(View view) {
-        mainActivityViewModel.onImageThemeSelected(themes.get(1));
+        if (!themes.isEmpty()) {
+            mainActivityViewModel.onImageThemeSelected(themes.get(1));
+        }
     }
 
     public void onOption3Clicked(View view) {
-        mainActivityViewModel.onImageThemeSelected(themes.get(2));
+        if (!themes.isEmpty()) {
+            mainActivityViewModel.onImageThemeSelected(themes.get(2));
+        }
     }
 
     private void showChooseThemePanel() {

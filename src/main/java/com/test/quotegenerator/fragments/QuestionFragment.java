@@ -110,8 +110,7 @@ public class QuestionFragment extends Fragment {
     }
 
     private void onQuestionAnswered() {
-        // The listener is told first, and the answered flag and selection are updated afterwards.
-        questionListener.onNextQuestion();
+        // The page stays to show the answer; Next moves on.
         isQuestionAnswered.set(true);
         updateAnswer();
     }

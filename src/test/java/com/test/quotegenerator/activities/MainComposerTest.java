@@ -3,6 +3,7 @@ package com.test.quotegenerator.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionMenu;
@@ -25,6 +27,7 @@ import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
+import com.test.quotegenerator.model.ThemeResponse;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.utils.FabMenuHelper;
 
@@ -108,6 +111,26 @@ public class MainComposerTest extends AppTest {
         assertEquals(0, photos.getCurrentItem());
         assertTrue(adapter.getCurrentImageUri().startsWith("http://cdn.example/default/"));
         assertEquals(View.VISIBLE, share.getVisibility());
+    }
+
+    @Test
+    public void aThemeTappedOnTheEndPageBeforeTheThemesHaveLoadedIsIgnored() throws Exception {
+        ThemeResponse.Theme kittens = new ThemeResponse.Theme();
+        kittens.setPath("themes/kittens");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("initial_theme", kittens)).setup().get();
+        ViewPager photos = activity.findViewById(R.id.vp_photos);
+        waitUntil(() -> photos.getAdapter() != null);
+        PagerAdapter kittensPictures = photos.getAdapter();
+        photos.setCurrentItem(kittensPictures.getCount() - 1);
+        View option = activity.findViewById(R.id.btn_option2);
+        while (!option.hasOnClickListeners()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        option.performClick();
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_option2)).getText().length() > 0);
+        assertSame(kittensPictures, photos.getAdapter());
+        option.performClick();
+        waitUntil(() -> photos.getAdapter() != kittensPictures);
     }
 
     @Test

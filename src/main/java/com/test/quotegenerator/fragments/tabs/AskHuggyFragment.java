@@ -638,7 +638,7 @@ public class AskHuggyFragment extends RefreshableFragment {
                     ApiClient.getInstance().giffyService.getGifByIds(ids.toString()).enqueue(new Callback<GifResponse>(getActivity()) {
                         @Override
                         public void onDataLoaded(GifResponse data) {
-                            if (data != null) {
+                            if (data != null && data.getData().size() > 0) {
                                 // One gif is picked at random from the response, so show another
                                 // can return the same gif.
                                 final GifResponse.GifImage image = data.getData().get(new Random().nextInt(data.getData().size()));

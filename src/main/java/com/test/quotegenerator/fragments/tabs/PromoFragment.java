@@ -101,6 +101,9 @@ public class PromoFragment extends RefreshableFragment {
     }
 
     private void showPromoApp() {
+        if (promoApp == null) {
+            return;
+        }
         // The counter is raised before the store opens, so the choice for the next load is fixed
         // even if the user does not come back.
         PrefManager.instance().increaseCounter(PROMOTION_COUNTER);

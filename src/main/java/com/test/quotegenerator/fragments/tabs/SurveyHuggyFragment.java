@@ -419,6 +419,8 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                     } else {
                         showRandomQuestion();
                     }
+                } else {
+                    showRandomQuestion();
                 }
             }
         });

@@ -65,9 +65,9 @@ public class TrendingGifsFragment extends RefreshableFragment {
                 .enqueue(new Callback<GifIdsResponse>(getActivity(), recyclerViewModel.isDataLoading) {
                     @Override
                     public void onDataLoaded(@Nullable GifIdsResponse response) {
-                        // A null ID response returns quietly and does not set the error state;
-                        // only a null GIF response shows the error.
+                        // A null ID response shows the error like a null GIF response.
                         if (response == null) {
+                            showGifs(null);
                             return;
                         }
 

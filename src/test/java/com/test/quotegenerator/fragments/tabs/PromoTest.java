@@ -1,6 +1,7 @@
 package com.test.quotegenerator.fragments.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,15 @@ public class PromoTest extends AppTest {
         second.findViewById(R.id.iv_promo).performClick();
         assertEquals("http://play.google.com/store/apps/details?id=com.example.goodmorning",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        promo("Make your own stickers");
+    }
+
+    @Test
+    public void aTapBeforeTheAppHasLoadedOpensNothing() throws Exception {
+        StickersMainActivity main = Robolectric.buildActivity(StickersMainActivity.class).setup().visible().get();
+        main.selectTab("Promo");
+        main.findViewById(R.id.btn_try_me).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         promo("Make your own stickers");
     }
 }
