@@ -92,7 +92,7 @@ public abstract class AppTest {
         return false;
     }
 
-    /** Shows the stickers home's tab named name and returns its view. */
+    /** Shows the stickers home's tab named name and returns its view, also when the system recreated it. */
     protected static View showTab(StickersMainActivity main, String name) {
         ViewPager pager = main.findViewById(R.id.vp_items);
         StickersMainPagerAdapter tabs = (StickersMainPagerAdapter) pager.getAdapter();
@@ -102,6 +102,6 @@ public abstract class AppTest {
         }
         pager.setCurrentItem(tab, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return tabs.getItem(tab).getView();
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_items + ":" + tab).getView();
     }
 }

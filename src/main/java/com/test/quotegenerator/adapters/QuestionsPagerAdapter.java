@@ -1,5 +1,6 @@
 package com.test.quotegenerator.adapters;
 
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,15 @@ public class QuestionsPagerAdapter extends FragmentStatePagerAdapter
 	public QuizContent getSelectedAnswer()
 	{
 		return answerQuotes.get(selectedAnswer);
+	}
+	
+	/**
+	 * The pages that the system restored have lost their answer and click listener, so this
+	 * adapter's own pages are shown instead.
+	 */
+	@Override
+	public void restoreState(Parcelable state, ClassLoader loader)
+	{
 	}
 	
 	@Override

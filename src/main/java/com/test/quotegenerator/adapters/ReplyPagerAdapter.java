@@ -1,5 +1,7 @@
 package com.test.quotegenerator.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -96,6 +98,19 @@ public class ReplyPagerAdapter extends FragmentPagerAdapter
 	public Fragment getItem(int position)
 	{
 		return pages.get(position).fragment;
+	}
+	
+	/**
+	 * A page that the system recreated is shown in place of the one built here, so an image page
+	 * gets the image listener again.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position)
+	{
+		Object page = super.instantiateItem(container, position);
+		if (page instanceof PickImageFragment)
+			((PickImageFragment) page).setImageSelectedListener(imageSelectedListener);
+		return page;
 	}
 	
 	@Override

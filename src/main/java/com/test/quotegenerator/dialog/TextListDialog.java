@@ -18,12 +18,15 @@ import com.test.quotegenerator.listeners.QuoteSelectedListener;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.widget.SimpleDividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows at most four quotes. Picking one opens picture recommendations for that quote.
  */
 public class TextListDialog extends BaseDialog {
+
+    private static final String QUOTES = "quotes";
 
     private List<Quote> quotes;
 
@@ -32,8 +35,11 @@ public class TextListDialog extends BaseDialog {
 
     public static void show(AppCompatActivity item, List<Quote> quotes) {
         TextListDialog dialogFragment = new TextListDialog();
-        // The list is set before show and must not be null, because onCreateView reads its size.
-        dialogFragment.quotes = quotes;
+        // The list is copied into the arguments before show and must not be null, because
+        // onCreateView reads its size.
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(QUOTES, new ArrayList<>(quotes));
+        dialogFragment.setArguments(args);
         dialogFragment.show(item.getSupportFragmentManager(),
                 TextListDialog.class.getSimpleName());
     }
@@ -47,11 +53,10 @@ public class TextListDialog extends BaseDialog {
         // Fixed size fits here, since the list is not changed after the adapter is set.
         binding.recyclerMenuItems.setHasFixedSize(true);
 
+        quotes = getArguments().getParcelableArrayList(QUOTES);
         // show at most 4 quotes
         quotes = quotes.subList(0, Math.min(4, quotes.size()));
 
-        // quotes is now a subList view of the caller's list. Adding to or removing from the
-        // original list afterwards makes this view fail on access.
         final QuotesAdapter adapter = new QuotesAdapter(quotes, new QuoteSelectedListener() {
             @Override
             public void onQuoteSelected(Quote quote, View view) {

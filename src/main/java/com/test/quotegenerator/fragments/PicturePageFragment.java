@@ -25,19 +25,24 @@ import com.test.quotegenerator.utils.UtilsUI;
  */
 public class PicturePageFragment extends Fragment {
 
+    private static final String IMAGE_URI = "image_uri";
+
     private FragmentPictureBinding binding;
     private String imageUri;
     private Context context;
 
     public static PicturePageFragment newInstance(String imageUri) {
         PicturePageFragment f = new PicturePageFragment();
-        f.imageUri = imageUri;
+        Bundle args = new Bundle();
+        args.putString(IMAGE_URI, imageUri);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_picture, container, false);
+        imageUri = getArguments().getString(IMAGE_URI);
         binding = DataBindingUtil.bind(view);
         // Glide is given the application context, so the request follows the app's lifecycle
         // rather than this fragment's.

@@ -28,17 +28,22 @@ import java.util.List;
  */
 public class ProfileInfoFragment extends Fragment {
 
+    private static final String USER_PROFILE = "user_profile";
+
     private UserProfile userProfile;
 
     public static ProfileInfoFragment newInstance(UserProfile userProfile) {
         ProfileInfoFragment fragment = new ProfileInfoFragment();
-        fragment.userProfile = userProfile;
+        Bundle args = new Bundle();
+        args.putSerializable(USER_PROFILE, userProfile);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_info, container, false);
+        userProfile = (UserProfile) getArguments().getSerializable(USER_PROFILE);
         // Declared final so the network callback can write the description into it.
         final FragmentProfileInfoBinding binding = DataBindingUtil.bind(view);
 

@@ -19,17 +19,22 @@ import com.test.quotegenerator.utils.Utils;
  */
 public class ProfilePhotoFragment extends Fragment {
 
+    private static final String USER_PROFILE = "user_profile";
+
     private UserProfile userProfile;
 
     public static ProfilePhotoFragment newInstance(UserProfile userProfile) {
         ProfilePhotoFragment fragment = new ProfilePhotoFragment();
-        fragment.userProfile = userProfile;
+        Bundle args = new Bundle();
+        args.putSerializable(USER_PROFILE, userProfile);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_photo, container, false);
+        userProfile = (UserProfile) getArguments().getSerializable(USER_PROFILE);
         FragmentProfilePhotoBinding binding = DataBindingUtil.bind(view);
 
         // The view's context is used for Glide, and the image is loaded again each time the view

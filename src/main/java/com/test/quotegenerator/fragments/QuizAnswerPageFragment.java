@@ -68,7 +68,8 @@ public class QuizAnswerPageFragment extends Fragment {
     }
 
     private void displayAnswer() {
-        if (context == null) {
+        // A page that the system restored has no question; its adapter shows a new page instead.
+        if (context == null || question == null) {
             return;
         }
         Glide.with(context)

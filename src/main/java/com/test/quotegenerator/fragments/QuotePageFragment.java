@@ -19,6 +19,8 @@ import com.test.quotegenerator.model.texts.Quote;
  */
 public class QuotePageFragment extends Fragment {
 
+    private static final String QUOTE = "quote";
+
     public final ObservableField<String> quoteText = new ObservableField<String>();
     private Quote quote;
 
@@ -32,7 +34,20 @@ public class QuotePageFragment extends Fragment {
         // The text goes into the observable when the page is built, so the bound view shows it as
         // soon as it is inflated.
         pageFragment.quoteText.set(quote.getContent());
+        Bundle args = new Bundle();
+        args.putParcelable(QUOTE, quote);
+        pageFragment.setArguments(args);
         return pageFragment;
+    }
+
+    /**
+     * A page that the system recreated gets its quote back from the arguments.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        quote = getArguments().getParcelable(QUOTE);
+        quoteText.set(quote.getContent());
     }
 
     @Override

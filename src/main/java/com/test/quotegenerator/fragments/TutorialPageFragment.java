@@ -18,6 +18,8 @@ import com.test.quotegenerator.databinding.FragmentTutorialPageBinding;
  */
 public class TutorialPageFragment extends Fragment {
 
+    private static final String PAGE_NUMBER = "page_number";
+
     private int pageNumber;
 
     public TutorialPageFragment()
@@ -26,13 +28,16 @@ public class TutorialPageFragment extends Fragment {
     public static TutorialPageFragment newInstance(int pageNumber)
     {
         TutorialPageFragment pageFragment = new TutorialPageFragment();
-        pageFragment.pageNumber = pageNumber;
+        Bundle args = new Bundle();
+        args.putInt(PAGE_NUMBER, pageNumber);
+        pageFragment.setArguments(args);
         return pageFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tutorial_page, container, false);
+        pageNumber = getArguments().getInt(PAGE_NUMBER);
 
         final TypedArray typedArray = getResources().obtainTypedArray(R.array.tutorial_images);
         final String[] titles = getResources().getStringArray(R.array.tutorial_titles);
@@ -41,6 +46,7 @@ public class TutorialPageFragment extends Fragment {
         pageBinding.tvTutorial.setText(titles[pageNumber]);
         // getResourceId returns the default of -1 when the entry at pageNumber is not a resource.
         pageBinding.ivTutorial.setImageResource(typedArray.getResourceId(pageNumber, -1));
+        typedArray.recycle();
         return view;
     }
 }

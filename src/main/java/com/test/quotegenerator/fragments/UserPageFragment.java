@@ -18,6 +18,8 @@ import com.test.quotegenerator.utils.Utils;
  * A page that shows a user's Facebook profile picture and first name.
  */
 public class UserPageFragment extends Fragment {
+    private static final String USER_PROFILE = "user_profile";
+
     private UserProfile userProfile;
 
     public UserPageFragment()
@@ -29,13 +31,16 @@ public class UserPageFragment extends Fragment {
     public static UserPageFragment newInstance(UserProfile userProfile)
     {
         UserPageFragment pageFragment = new UserPageFragment();
-        pageFragment.userProfile = userProfile;
+        Bundle args = new Bundle();
+        args.putSerializable(USER_PROFILE, userProfile);
+        pageFragment.setArguments(args);
         return pageFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_page, container, false);
+        userProfile = (UserProfile) getArguments().getSerializable(USER_PROFILE);
 
         FragmentUserPageBinding userPageBinding = DataBindingUtil.bind(view);
         // Glide.with(this) ties the request to this fragment's lifecycle. The picture is

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -135,7 +136,7 @@ public class ThemeResponse {
         };
     }
 
-    public static class Label {
+    public static class Label implements Serializable {
 
         @Expose
         private String Language;

@@ -3,6 +3,7 @@ package com.test.quotegenerator.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,7 +15,7 @@ import java.util.Set;
  * A user of the app. Properties holds the profile: FacebookFirstName, Gender, UserAnimal,
  * UserFlower, UserLandscape, UserDescriptionPrototypeId, and question ids mapped to answer ids.
  */
-public class UserProfile {
+public class UserProfile implements Serializable {
 
     @Expose
     @SerializedName("FacebookId")

@@ -33,6 +33,7 @@ import com.test.quotegenerator.utils.FabMenuHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -131,6 +132,19 @@ public class MainComposerTest extends AppTest {
         assertSame(kittensPictures, photos.getAdapter());
         option.performClick();
         waitUntil(() -> photos.getAdapter() != kittensPictures);
+    }
+
+    @Test
+    public void aComposerRecreatedByTheSystemShowsItsPicturesAndQuotes() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager first = controller.get().findViewById(R.id.vp_quotes);
+        waitUntil(() -> first.getAdapter() != null);
+        controller.recreate();
+        ViewPager quotes = controller.get().findViewById(R.id.vp_quotes);
+        waitUntil(() -> quotes.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(((QuotesPagerAdapter) quotes.getAdapter()).getSelectedQuote().getContent(),
+                ((TextView) quotes.getChildAt(0).findViewById(R.id.tv_quote)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -29,6 +30,7 @@ import java.io.File;
 public class TranslationTest extends AppTest {
     private static final String TEXT = "Good morning! I hope your day is as bright as your smile.";
 
+    private ActivityController<TranslationActivity> controller;
     private TranslationActivity activity;
 
     @Before
@@ -39,7 +41,8 @@ public class TranslationTest extends AppTest {
         quote.setContent(TEXT);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationActivity.class)
                 .putExtra("quote", quote).putExtra("image_url", "http://images.example/red-circle.jpg");
-        activity = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TranslationActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private Intent sendFrom(ViewGroup preview) throws Exception {
@@ -86,7 +89,9 @@ public class TranslationTest extends AppTest {
     }
 
     @Test
-    public void bubblePreviewIsSentAsPng() throws Exception {
+    public void bubblePreviewIsSentAsPngAlsoAfterTheSystemRecreatedIt() throws Exception {
+        controller.recreate();
+        activity = controller.get();
         ViewGroup bubblePage = (ViewGroup) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_items + ":1").getView();
 

@@ -17,6 +17,11 @@ import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** J3: tutorial pages, Next up to the last page, then Main; Back returns to login. */
 public class TutorialTest extends AppTest {
@@ -40,6 +45,21 @@ public class TutorialTest extends AppTest {
                 ((TextView) activity.findViewById(R.id.tv_btn_next_hint)).getText().toString());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTutorialRecreatedByTheSystemKeepsEachPageTitle() {
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class).setup();
+        controller.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        ViewPager pager = controller.get().findViewById(R.id.vp_tutorial);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            shown.add(((TextView) pager.getChildAt(i).findViewById(R.id.tv_tutorial)).getText().toString());
+        }
+        String[] titles = controller.get().getResources().getStringArray(R.array.tutorial_titles);
+        assertEquals(new HashSet<>(Arrays.asList(titles[0], titles[1], titles[2])), shown);
     }
 
     @Test

@@ -31,17 +31,20 @@ import com.test.quotegenerator.utils.PrefManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 /** J48: what the notification settings, print and send, share settings, text list and vote card dialogs do. */
 public class DialogsTest extends AppTest {
 
+    private ActivityController<StickersGameActivity> controller;
     private AppCompatActivity host;
 
     @Before
     public void openHost() {
-        host = Robolectric.buildActivity(StickersGameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StickersGameActivity.class).setup();
+        host = controller.get();
     }
 
     @Test
@@ -83,9 +86,12 @@ public class DialogsTest extends AppTest {
     }
 
     @Test
-    public void theTextListShowsFourTextsAndOpensPicturesForTheChosenOne() throws Exception {
+    public void theTextListShowsFourTextsAndOpensPicturesForTheChosenOneAlsoAfterTheSystemRecreatedIt() throws Exception {
         List<Quote> quotes = quotes();
         TextListDialog.show(host, quotes);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        host = controller.get();
         RecyclerView list = shown("TextListDialog").findViewById(R.id.recycler_menu_items);
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(tapNear(list, 1, null));

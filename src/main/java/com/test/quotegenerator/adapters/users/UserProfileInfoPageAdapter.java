@@ -1,5 +1,7 @@
 package com.test.quotegenerator.adapters.users;
 
+import android.os.Parcelable;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -26,6 +28,14 @@ public class UserProfileInfoPageAdapter extends FragmentStatePagerAdapter {
         for (int i = 0; i < getCount(); i++) {
             fragments.add(ProfileInfoFragment.newInstance(items.get(i)));
         }
+    }
+
+    /**
+     * The pages that the system restored follow an earlier shuffle, so this adapter's own pages
+     * are shown instead, in the order that getUserProfile follows.
+     */
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override

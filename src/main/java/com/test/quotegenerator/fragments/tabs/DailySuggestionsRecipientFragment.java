@@ -29,6 +29,8 @@ import java.util.List;
  */
 public class DailySuggestionsRecipientFragment extends RefreshableFragment {
 
+    private static final String RECIPIENT = "recipient";
+
     private FragmentRecyclerViewBinding binding;
     private RecyclerViewModel recyclerViewModel;
 
@@ -39,7 +41,9 @@ public class DailySuggestionsRecipientFragment extends RefreshableFragment {
      */
     public static DailySuggestionsRecipientFragment newInstance(Recipient recipient) {
         DailySuggestionsRecipientFragment f = new DailySuggestionsRecipientFragment();
-        f.recipient = recipient;
+        Bundle args = new Bundle();
+        args.putSerializable(RECIPIENT, recipient);
+        f.setArguments(args);
         return f;
     }
 
@@ -47,6 +51,7 @@ public class DailySuggestionsRecipientFragment extends RefreshableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
+        recipient = (Recipient) getArguments().getSerializable(RECIPIENT);
         recyclerViewModel = new RecyclerViewModel();
 
         binding = DataBindingUtil.bind(view);

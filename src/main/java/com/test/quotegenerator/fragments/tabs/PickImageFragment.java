@@ -26,24 +26,34 @@ import java.util.List;
  */
 public class PickImageFragment extends RefreshableFragment {
 
+    private static final String IMAGE_PATH = "image_path";
+
     private String imagePath;
     private ImageSelectedListener imageSelectedListener;
     private RecyclerViewModel recyclerViewModel;
     private FragmentRecyclerViewBinding binding;
 
     /**
-     * Both values are kept only in fields and are lost if the system recreates the fragment.
+     * The path goes into the arguments. The listener stays in a field; for a fragment that the
+     * system recreated, the pager sets it again through setImageSelectedListener.
      */
     public static PickImageFragment newInstance(String imagePath, ImageSelectedListener imageSelectedListener) {
         PickImageFragment fragment = new PickImageFragment();
-        fragment.imagePath = imagePath;
+        Bundle args = new Bundle();
+        args.putString(IMAGE_PATH, imagePath);
+        fragment.setArguments(args);
         fragment.imageSelectedListener = imageSelectedListener;
         return fragment;
+    }
+
+    public void setImageSelectedListener(ImageSelectedListener imageSelectedListener) {
+        this.imageSelectedListener = imageSelectedListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recycler_view, container, false);
+        imagePath = getArguments().getString(IMAGE_PATH);
         recyclerViewModel = new RecyclerViewModel();
         binding = DataBindingUtil.bind(view);
         binding.setViewModel(recyclerViewModel);

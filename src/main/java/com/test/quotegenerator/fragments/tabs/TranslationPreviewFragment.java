@@ -24,22 +24,36 @@ import rx.functions.Action1;
  */
 public class TranslationPreviewFragment extends Fragment {
 
+    private static final String QUOTE = "quote";
+    private static final String IMAGE_URL = "image_url";
+    private static final String IS_BUBBLE = "is_bubble";
+
     private String imageUrl;
     private Quote quote;
     private boolean isBubble;
 
     /**
-     * The quote, URL and bubble flag are set only here, in plain fields and not in an arguments
-     * Bundle. Build the fragment through this method.
+     * The quote, URL and bubble flag go into the arguments Bundle. Build the fragment through this
+     * method.
      */
     public static TranslationPreviewFragment newInstance(Quote quote, String imageUrl, boolean isBubble) {
 
         TranslationPreviewFragment fragment = new TranslationPreviewFragment();
-        fragment.quote = quote;
-        fragment.imageUrl = imageUrl;
-        fragment.isBubble = isBubble;
+        Bundle args = new Bundle();
+        args.putParcelable(QUOTE, quote);
+        args.putString(IMAGE_URL, imageUrl);
+        args.putBoolean(IS_BUBBLE, isBubble);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        quote = getArguments().getParcelable(QUOTE);
+        imageUrl = getArguments().getString(IMAGE_URL);
+        isBubble = getArguments().getBoolean(IS_BUBBLE);
     }
 
     @Nullable

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.test.quotegenerator.model.ThemeResponse;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -11,7 +12,7 @@ import java.util.Locale;
 /**
  * Someone a message can be meant for, such as a sweetheart or a mother.
  */
-public class Recipient {
+public class Recipient implements Serializable {
 
     @Expose
     @SerializedName("Id")

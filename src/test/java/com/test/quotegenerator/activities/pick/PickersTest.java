@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.activities.stickersgame.StickersGameActivity;
 import com.test.quotegenerator.model.MoodMenuItem;
+import com.test.quotegenerator.model.UserProfile;
 import com.test.quotegenerator.model.intentions.Intention;
 import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,6 +58,22 @@ public class PickersTest extends AppTest {
 
         PickHelper.with(picker).onImagePicked("http://cdn.example/themes/puppies/again.jpg");
         assertEquals(1, newer.size());
+    }
+
+    @Test
+    public void aUserPickerRecreatedByTheSystemShowsAndHandsBackTheUser() throws Exception {
+        AtomicReference<UserProfile> user = new AtomicReference<>();
+        PickHelper.with(host).pickUser().subscribe(user::set);
+        ActivityController<PickUserActivity> controller = Robolectric.buildActivity(PickUserActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ViewPager first = controller.get().findViewById(R.id.vp_items);
+        waitUntil(() -> first.getAdapter() != null);
+        controller.recreate();
+        PickUserActivity users = controller.get();
+        ViewPager pages = users.findViewById(R.id.vp_items);
+        waitUntil(() -> pages.getAdapter() != null);
+        String shown = ((TextView) users.findViewById(R.id.tv_user_name)).getText().toString();
+        users.findViewById(R.id.btn_choose).performClick();
+        assertEquals(user.get().getFacebookFirstName(), shown);
     }
 
     @Test

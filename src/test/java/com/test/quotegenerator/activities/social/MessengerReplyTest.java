@@ -22,6 +22,7 @@ import com.test.quotegenerator.utils.PostCardRenderer;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J45: Messenger opens the app with ACTION_PICK; the picked picture goes back as the activity's result. */
@@ -66,6 +67,21 @@ public class MessengerReplyTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.vp_items);
         assertEquals(activity.getString(R.string.emoji), pager.getAdapter().getPageTitle(0));
         assertEquals(activity.getString(R.string.daily_suggestions), pager.getAdapter().getPageTitle(pager.getAdapter().getCount() - 1));
+    }
+
+    @Test
+    public void aReplyScreenRecreatedByTheSystemStillHandsBackThePickedPicture() throws Exception {
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        pick.putExtra(MessengerUtils.EXTRA_METADATA, "not json");
+        ActivityController<FacebookMessengerReplyActivity> controller = Robolectric.buildActivity(FacebookMessengerReplyActivity.class, pick).setup();
+        controller.recreate();
+        FacebookMessengerReplyActivity activity = controller.get();
+        RecyclerView images = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_items + ":0")
+                .getView().findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> images.getChildCount() > 0);
+        images.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.test.quotegenerator.utils.PrefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -67,9 +68,15 @@ public class StickersGameTest extends AppTest {
         end.findViewById(R.id.btn_ok).performClick();
         assertTrue(play.isFinishing());
 
-        StickersGamePlayActivity again = Robolectric.buildActivity(StickersGamePlayActivity.class).setup().get();
+        ActivityController<StickersGamePlayActivity> replay = Robolectric.buildActivity(StickersGamePlayActivity.class).setup();
+        replay.recreate();
+        StickersGamePlayActivity again = replay.get();
         ViewPager otherProfiles = again.findViewById(R.id.vp_profile_info);
-        otherProfiles.setCurrentItem(target.equals(((UserProfileInfoPageAdapter) otherProfiles.getAdapter()).getUserProfile(0).getFacebookId()) ? 1 : 0);
+        UserProfileInfoPageAdapter others = (UserProfileInfoPageAdapter) otherProfiles.getAdapter();
+        int other = target.equals(others.getUserProfile(0).getFacebookId()) ? 1 : 0;
+        otherProfiles.setCurrentItem(other);
+        assertEquals(others.getUserProfile(other).getProperties().get("FacebookFirstName"),
+                ((TextView) others.getItem(other).getView().findViewById(R.id.tv_name)).getText().toString());
         again.findViewById(R.id.btn_match).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View lost = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("GameEndDialog")).getView();

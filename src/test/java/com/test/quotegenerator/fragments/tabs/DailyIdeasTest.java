@@ -27,6 +27,7 @@ import com.test.quotegenerator.utils.PrefManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -78,6 +79,21 @@ public class DailyIdeasTest extends AppTest {
         RecyclerView ideas = popular.findViewById(R.id.recycler_menu_items);
         waitUntil(() -> ideas.getChildCount() > 0);
         assertNotNull(ideas.getChildAt(0).findViewById(R.id.btn_send));
+    }
+
+    @Test
+    public void recipientAndPictureTabsRecreatedByTheSystemStillWork() throws Exception {
+        PrefManager.instance().setRecipientNotifiactionEnabled("Mother", true);
+        ActivityController<StickersMainActivity> controller = Robolectric.buildActivity(StickersMainActivity.class).setup().visible();
+        showTab(controller.get(), "Mother");
+        controller.recreate();
+        RecyclerView ideas = showTab(controller.get(), "Mother").findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> ideas.getChildCount() > 0);
+
+        RecyclerView pictures = showTab(controller.get(), "I think of you").findViewById(R.id.recycler_menu_items);
+        waitUntil(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).findViewById(R.id.iv_image).performClick();
+        assertEquals("016E91", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("intention_id"));
     }
 
     @Test
