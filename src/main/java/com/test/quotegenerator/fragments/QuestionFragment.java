@@ -110,7 +110,8 @@ public class QuestionFragment extends Fragment {
     }
 
     private void onQuestionAnswered() {
-        // The page stays to show the answer; Next moves on.
+        // The listener is told first, and the answered flag and selection are updated afterwards.
+        questionListener.onNextQuestion();
         isQuestionAnswered.set(true);
         updateAnswer();
     }

@@ -43,9 +43,6 @@ public class QuestionsTest extends AppTest {
             View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView();
             assertTrue(tap(page, question.getCommands().get(i % 2).getLabel()));
             assertEquals(question.getCommands().get(i % 2).getId(), PrefManager.instance().getUserAnswer(question.getId()));
-            assertEquals(i, pager.getCurrentItem());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(tap(page, "Next"));
         }
         assertEquals(list.size() - 1, pager.getCurrentItem());
         assertEquals(Activity.RESULT_OK, shadowOf(questions).getResultCode());
