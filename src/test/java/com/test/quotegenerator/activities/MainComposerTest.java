@@ -3,6 +3,7 @@ package com.test.quotegenerator.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionMenu;
@@ -27,12 +29,14 @@ import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
 import com.test.quotegenerator.adapters.images.PicturesPagerAdapter;
 import com.test.quotegenerator.adapters.texts.QuotesPagerAdapter;
+import com.test.quotegenerator.model.ThemeResponse;
 import com.test.quotegenerator.model.texts.Quote;
 import com.test.quotegenerator.utils.FabMenuHelper;
 import com.test.quotegenerator.viewmodel.MainActivityViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -114,6 +118,39 @@ public class MainComposerTest extends AppTest {
         assertEquals(0, photos.getCurrentItem());
         assertTrue(adapter.getCurrentImageUri().startsWith("http://cdn.example/default/"));
         assertEquals(View.VISIBLE, share.getVisibility());
+    }
+
+    @Test
+    public void aThemeTappedOnTheEndPageBeforeTheThemesHaveLoadedIsIgnored() throws Exception {
+        ThemeResponse.Theme kittens = new ThemeResponse.Theme();
+        kittens.setPath("themes/kittens");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("initial_theme", kittens)).setup().get();
+        ViewPager photos = activity.findViewById(R.id.vp_photos);
+        waitUntil(() -> photos.getAdapter() != null);
+        PagerAdapter kittensPictures = photos.getAdapter();
+        photos.setCurrentItem(kittensPictures.getCount() - 1);
+        View option = activity.findViewById(R.id.btn_option2);
+        while (!option.hasOnClickListeners()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        option.performClick();
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_option2)).getText().length() > 0);
+        assertSame(kittensPictures, photos.getAdapter());
+        option.performClick();
+        waitUntil(() -> photos.getAdapter() != kittensPictures);
+    }
+
+    @Test
+    public void aComposerRecreatedByTheSystemShowsItsPicturesAndQuotes() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager first = controller.get().findViewById(R.id.vp_quotes);
+        waitUntil(() -> first.getAdapter() != null);
+        controller.recreate();
+        ViewPager quotes = controller.get().findViewById(R.id.vp_quotes);
+        waitUntil(() -> quotes.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(((QuotesPagerAdapter) quotes.getAdapter()).getSelectedQuote().getContent(),
+                ((TextView) quotes.getChildAt(0).findViewById(R.id.tv_quote)).getText().toString());
     }
 
     @Test

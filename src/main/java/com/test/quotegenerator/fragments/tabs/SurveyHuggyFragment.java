@@ -425,6 +425,8 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                     } else {
                         showRandomQuestion();
                     }
+                } else {
+                    showRandomQuestion();
                 }
             }
         });
