@@ -1,8 +1,9 @@
 package com.test.quotegenerator.utils;
 
-import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
