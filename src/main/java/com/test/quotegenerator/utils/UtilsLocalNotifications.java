@@ -114,7 +114,7 @@ public class UtilsLocalNotifications {
         } else {
             intent = new Intent(context, MainActivity.class);
             if (AppConfiguration.isShowNotificationAsFirstQuote()) {
-                intent.putExtra("first_quote_text", message);
+                intent.putExtra(MainActivity.FIRST_QUOTE_TEXT, message);
             }
         }
         show(context, NOTIFICATION_ID, message, intent);

@@ -94,7 +94,7 @@ public class MainActivityViewModel {
         pictureSource.set(PictureSource.SERVER);
 
         selectedIntention = UtilsMessages.getDailySuggestionIntention(activity);
-        firstQuoteMessage = activity.getIntent().getStringExtra("first_quote_text");
+        firstQuoteMessage = activity.getIntent().getStringExtra(MainActivity.FIRST_QUOTE_TEXT);
 
         // With an image selected, the save and send-without-text items are made INVISIBLE; with
         // none, GONE.
@@ -260,14 +260,14 @@ public class MainActivityViewModel {
      * default load.
      */
     public void initialLoadData() {
-        if (activity.getIntent().hasExtra("initial_intention")) {
-            selectIntention(activity.getIntent().getParcelableExtra("initial_intention"));
-            activity.getIntent().removeExtra("initial_intention");
-        } else if (activity.getIntent().hasExtra("initial_theme")) {
+        if (activity.getIntent().hasExtra(MainActivity.INITIAL_INTENTION)) {
+            selectIntention(activity.getIntent().getParcelableExtra(MainActivity.INITIAL_INTENTION));
+            activity.getIntent().removeExtra(MainActivity.INITIAL_INTENTION);
+        } else if (activity.getIntent().hasExtra(MainActivity.INITIAL_THEME)) {
             // A theme launch still shows daily quotes; only the pictures come from the theme.
             loadDailyQuotes();
-            onImageThemeSelected((ThemeResponse.Theme) activity.getIntent().getParcelableExtra("initial_theme"));
-            activity.getIntent().removeExtra("initial_theme");
+            onImageThemeSelected(activity.getIntent().getParcelableExtra(MainActivity.INITIAL_THEME));
+            activity.getIntent().removeExtra(MainActivity.INITIAL_THEME);
         } else {
             loadData();
         }
