@@ -81,7 +81,7 @@ public class FilterQuestionsView {
                                                 // spinner index i maps to answer i-1. For example, i
                                                 // = 2 selects answers[1].
                                                 List<String> spinnerArray = new ArrayList<>();
-                                                spinnerArray.add("---------");
+                                                spinnerArray.add(AppConfiguration.BLANK_FILTER);
                                                 for (Questions.Answer answer : question.getAnswers()) {
                                                     spinnerArray.add(answer.getLocalizedLabel());
                                                 }
