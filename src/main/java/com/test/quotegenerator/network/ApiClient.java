@@ -191,7 +191,7 @@ public class ApiClient {
         return retrofit.create(CountryService.class);
     }
 
-    private OkHttpClient createHttpClient(boolean isSynchronized) {
+    private OkHttpClient createHttpClient(boolean withCache) {
         Locale l = Locale.getDefault();
         String acceptLanguage = l.getLanguage() + "-" + l.getLanguage().toUpperCase();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -199,7 +199,7 @@ public class ApiClient {
         return new OkHttpClient.Builder()
                 .connectTimeout(CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                 .readTimeout(READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .cache(isSynchronized ? new Cache(AppConfiguration.getHttpCacheDirectory(), 10485760L) : null)
+                .cache(withCache ? new Cache(AppConfiguration.getHttpCacheDirectory(), 10485760L) : null)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
