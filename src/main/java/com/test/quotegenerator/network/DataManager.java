@@ -105,7 +105,7 @@ public class DataManager {
             public void call(Subscriber<? super ChatMessage.VoteMessage> subscriber) {
                 try {
                     String quoteId = quote.getId();
-                    String selectedPercent = "";
+                    String overallSuffix = "";
                     String gender;
                     // Gender 0 maps to "Men" and any other value to "Women". The same 0 test picks
                     // the sweetheart list in requestDailySuggestions.
@@ -135,7 +135,7 @@ public class DataManager {
                     // Must stay the first getSurveyResult call, with countVotes read right after
                     // it. Each later call overwrites countVotes with its own narrower total, for
                     // example per country.
-                    Integer selectedPercentTotal = getSurveyResult("survey", sequence, quoteId, selectedPercent);
+                    Integer selectedPercentTotal = getSurveyResult("survey", sequence, quoteId, overallSuffix);
                     // Total number of votes of the overall survey
                     int totalVotes = countVotes;
                     Integer selectedPercentTotalMyCountry = getSurveyResult("surveyPerCountry", sequence, quoteId, "-" + PrefManager.instance().getUserCountry());
@@ -162,26 +162,26 @@ public class DataManager {
      * truncates, so 1 of 3 gives 33. Returns null when both counters are zero. The sequence needs
      * at least two commands.
      */
-    private static Integer getSurveyResult(String prefix, HuggyQuestion sequence, String quoteId, String selectedPercentCountry) throws IOException {
-        Integer selectedPercentTotalMyCountry;
-        String votesId = prefix + "-" + sequence.getId() + "-" + sequence.getCommands().get(0).getId() + selectedPercentCountry;
-        String votesId2 = prefix + "-" + sequence.getId() + "-" + sequence.getCommands().get(1).getId() + selectedPercentCountry;
+    private static Integer getSurveyResult(String prefix, HuggyQuestion sequence, String quoteId, String suffix) throws IOException {
+        Integer percent;
+        String votesId = prefix + "-" + sequence.getId() + "-" + sequence.getCommands().get(0).getId() + suffix;
+        String votesId2 = prefix + "-" + sequence.getId() + "-" + sequence.getCommands().get(1).getId() + suffix;
         VotingCounter votesCounters = ApiClient.getInstance().votingService.getVotes(votesId).execute().body();
         VotingCounter votesCounters2 = ApiClient.getInstance().votingService.getVotes(votesId2).execute().body();
         // Also stored in the static countVotes so the caller can read the total. Every call
         // replaces it.
         countVotes = (votesCounters.getValue() + votesCounters2.getValue());
-        selectedPercentTotalMyCountry = null;
+        percent = null;
         if (countVotes > 0) {
             // Any quoteId other than the first command's id is scored against the second command's
             // counter.
             if (sequence.getCommands().get(0).getId().equals(quoteId)) {
-                selectedPercentTotalMyCountry = (int) (votesCounters.getValue() * 100f / countVotes);
+                percent = (int) (votesCounters.getValue() * 100f / countVotes);
             } else {
-                selectedPercentTotalMyCountry = (int) (votesCounters2.getValue() * 100f / countVotes);
+                percent = (int) (votesCounters2.getValue() * 100f / countVotes);
             }
         }
-        return selectedPercentTotalMyCountry;
+        return percent;
     }
 
     /**
@@ -197,12 +197,12 @@ public class DataManager {
                     String votesId2 = "card-" + tag + DISLIKES;
                     VotingCounter votesCounters = ApiClient.getInstance().votingService.getVotes(votesId).execute().body();
                     VotingCounter votesCounters2 = ApiClient.getInstance().votingService.getVotes(votesId2).execute().body();
-                    Integer selectedPercentTotalMyCountry = null;
+                    Integer likesPercent = null;
                     int countVotes = (votesCounters.getValue() + votesCounters2.getValue());
                     if (countVotes > 0) {
-                        selectedPercentTotalMyCountry = (int) (votesCounters.getValue() * 100f / countVotes);
+                        likesPercent = (int) (votesCounters.getValue() * 100f / countVotes);
                     }
-                    subscriber.onNext(selectedPercentTotalMyCountry);
+                    subscriber.onNext(likesPercent);
                 } catch (Exception e) {
                     Logger.e(e.toString());
                     subscriber.onNext(null);
