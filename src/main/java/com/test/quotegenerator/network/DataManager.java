@@ -381,23 +381,23 @@ public class DataManager {
                     if (PrefManager.instance().isDailySweetheart()) {
                         quotes.add(new DailySuggestionItem(context.getString(R.string.ideas_for) + " " + context.getString(R.string.recipient_sweetheart)));
                         String sweetheart = PrefManager.instance().getSelectedGender() == 0 ? "SweetheartM" : "SweetheartF";
-                        List<DailySuggestion> quotes1 = ApiClient.getInstance().getSuggestionsService().getDailySuggestions(sweetheart, AppConfiguration.getDeviceId()).execute().body();
-                        quotes.addAll(getSublist(quotes1));
+                        List<DailySuggestion> suggestions = ApiClient.getInstance().getSuggestionsService().getDailySuggestions(sweetheart, AppConfiguration.getDeviceId()).execute().body();
+                        quotes.addAll(getSublist(suggestions));
                     }
                     if (PrefManager.instance().isDailyFriend()) {
                         quotes.add(new DailySuggestionItem(context.getString(R.string.ideas_for) + " " + context.getString(R.string.recipient_friend)));
-                        List<DailySuggestion> quotes1 = ApiClient.getInstance().getSuggestionsService().getDailySuggestions("CloseFriends", AppConfiguration.getDeviceId()).execute().body();
-                        quotes.addAll(getSublist(quotes1));
+                        List<DailySuggestion> suggestions = ApiClient.getInstance().getSuggestionsService().getDailySuggestions("CloseFriends", AppConfiguration.getDeviceId()).execute().body();
+                        quotes.addAll(getSublist(suggestions));
                     }
                     if (PrefManager.instance().isDailyMother()) {
                         quotes.add(new DailySuggestionItem(context.getString(R.string.ideas_for) + " " + context.getString(R.string.recipient_mother)));
-                        List<DailySuggestion> quotes1 = ApiClient.getInstance().getSuggestionsService().getDailySuggestions("Mother", AppConfiguration.getDeviceId()).execute().body();
-                        quotes.addAll(getSublist(quotes1));
+                        List<DailySuggestion> suggestions = ApiClient.getInstance().getSuggestionsService().getDailySuggestions("Mother", AppConfiguration.getDeviceId()).execute().body();
+                        quotes.addAll(getSublist(suggestions));
                     }
                     if (PrefManager.instance().isDailyFacebookFriend()) {
                         quotes.add(new DailySuggestionItem(context.getString(R.string.ideas_for) + " " + context.getString(R.string.recipient_facebook_friends)));
-                        List<DailySuggestion> quotes1 = ApiClient.getInstance().getSuggestionsService().getDailySuggestions("OtherFriends", AppConfiguration.getDeviceId()).execute().body();
-                        quotes.addAll(getSublist(quotes1));
+                        List<DailySuggestion> suggestions = ApiClient.getInstance().getSuggestionsService().getDailySuggestions("OtherFriends", AppConfiguration.getDeviceId()).execute().body();
+                        quotes.addAll(getSublist(suggestions));
                     }
                     // The general header is added only when some recipient block came before it.
                     // With none, the general suggestions appear without a header.
@@ -408,9 +408,9 @@ public class DataManager {
                     Random rn = new Random();
                     // A version from 0 to 9 inclusive is picked at random on every request.
                     int version = rn.nextInt(10);
-                    List<DailySuggestion> quotes1 = ApiClient.getInstance().getSuggestionsService().getDailySuggestionsWithVersion(AppConfiguration.getDeviceId(), version).execute().body();
+                    List<DailySuggestion> suggestions = ApiClient.getInstance().getSuggestionsService().getDailySuggestionsWithVersion(AppConfiguration.getDeviceId(), version).execute().body();
 
-                    List<DailySuggestionItem> topQuotes = getSublist(quotes1);
+                    List<DailySuggestionItem> topQuotes = getSublist(suggestions);
                     quotes.addAll(topQuotes);
 
                     subscriber.onNext(quotes);
@@ -700,9 +700,9 @@ public class DataManager {
                     // request.
                     for (int i = 0; i < Math.min(4, searchResult.size()); i++) {
                         SearchResultItem item = searchResult.get(i);
-                        List<PopularImages> images2 = ApiClient.getInstance().getPopularService().getPopularImagesForText(AppConfiguration.getAppAreaId(), item.getPrototypeId()).execute().body();
-                        if (images2 != null && images2.size() > 0) {
-                            List<PopularImages.Image> imageList = images2.get(0).getImages();
+                        List<PopularImages> popularImages = ApiClient.getInstance().getPopularService().getPopularImagesForText(AppConfiguration.getAppAreaId(), item.getPrototypeId()).execute().body();
+                        if (popularImages != null && popularImages.size() > 0) {
+                            List<PopularImages.Image> imageList = popularImages.get(0).getImages();
                             imageList = UtilsMessages.filterPopularImages(imageList);
                             images.addAll(imageList);
                         }
