@@ -744,13 +744,12 @@ public class DataManager {
      * Matches by image link. The link of image must not be null.
      */
     private static boolean isContainsItem(PopularImages.Image image, List<PopularImages.Image> list) {
-        boolean contains = false;
         for (PopularImages.Image image1 : list) {
             if (image.getImageLink().equals(image1.getImageLink())) {
                 return true;
             }
         }
-        return contains;
+        return false;
     }
 
     /**
@@ -957,13 +956,12 @@ public class DataManager {
     }
 
     public static boolean isQuizIntentionPassed(String intentionId) {
-        boolean isPassed = false;
         for (String item : quizIntentionsPassed) {
             if (item.equals(intentionId)) {
                 return true;
             }
         }
-        return isPassed;
+        return false;
     }
 
     /**
