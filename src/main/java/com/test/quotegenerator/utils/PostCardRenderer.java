@@ -122,7 +122,7 @@ public class PostCardRenderer {
                     textView.setText(addedText);
                     // The text frame takes the source GIF's width and height so it matches the
                     // decoded frames.
-                    Bitmap tempBitmap = getBitmapFromView(addedTextView, gifDecoder.width, gifDecoder.height);
+                    Bitmap textBitmap = getBitmapFromView(addedTextView, gifDecoder.width, gifDecoder.height);
 
                     AnimatedGifEncoder gifEncoder = new AnimatedGifEncoder();
                     // This overwrites the same test.gif that was just read, so every frame must
@@ -138,7 +138,7 @@ public class PostCardRenderer {
                     int textFrames = (int) (3000.0 / frameDelay);
                     // With a 100 ms delay this adds 30 copies of the text frame.
                     for(int j = 0; j < textFrames; j++){
-                        gifEncoder.addFrame(tempBitmap);
+                        gifEncoder.addFrame(textBitmap);
                     }
                     gifEncoder.finish();
 
