@@ -502,7 +502,7 @@ public class PrefManager {
         return prefs.getBoolean(KEY_DAILY_FACEBOOK_FRIEND, false);
     }
 
-    public void setKeyDailyFacebookFriend(boolean enabled) {
+    public void setDailyFacebookFriend(boolean enabled) {
         prefs.edit().putBoolean(KEY_DAILY_FACEBOOK_FRIEND, enabled).apply();
     }
 

@@ -285,7 +285,7 @@ public class DailySuggestionAdapter extends RecyclerView.Adapter<DailySuggestion
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This setter breaks the naming pattern of the others. It stores the Facebook
                 // friends flag that isDailyFacebookFriend reads.
-                PrefManager.instance().setKeyDailyFacebookFriend(isChecked);
+                PrefManager.instance().setDailyFacebookFriend(isChecked);
             }
         });
         holder.btnSave.setOnClickListener(new View.OnClickListener() {
