@@ -134,8 +134,8 @@ public class MainActivity extends BaseActivity {
 
             // Only request 101 with RESULT_OK is handled. Its data is read without a null check,
             // so that result must carry a "theme_result" extra.
-            if (requestCode == 101) {
-                ThemeResponse.Theme theme = data.getParcelableExtra("theme_result");
+            if (requestCode == ChooseThemeActivity.REQUEST_CODE) {
+                ThemeResponse.Theme theme = data.getParcelableExtra(ChooseThemeActivity.THEME_RESULT);
                 mainActivityViewModel.onImageThemeSelected(theme);
             }
         }
