@@ -46,7 +46,7 @@ public class MediaRecommendationActivity extends BaseActivity {
         ActivityRecyclerViewBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         recyclerViewModel = new RecyclerViewModel();
         binding.setViewModel(recyclerViewModel);
-        final Quote quote = (Quote) getIntent().getParcelableExtra(QUOTE);
+        final Quote quote = getIntent().getParcelableExtra(QUOTE);
         AnalyticsHelper.sendEvent("AdditionalImageRecommendation", quote.getTextId());
 
         setSupportActionBar(binding.toolbar);
