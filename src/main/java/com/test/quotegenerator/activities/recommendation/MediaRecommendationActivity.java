@@ -114,8 +114,8 @@ public class MediaRecommendationActivity extends BaseActivity {
             public void onDataLoaded(List<ChatMessage.BotMessage> list) {
                 if (list != null) {
                     List<ImageGifMixAdapter.ImageGifMixItem> mixItems = new ArrayList<>();
-                    for (ChatMessage.BotMessage stickerOnTapList : list) {
-                        mixItems.add(new ImageGifMixAdapter.ImageGifMixItem(stickerOnTapList));
+                    for (ChatMessage.BotMessage botMessage : list) {
+                        mixItems.add(new ImageGifMixAdapter.ImageGifMixItem(botMessage));
                     }
                     adapter.addItems(mixItems);
                 }
