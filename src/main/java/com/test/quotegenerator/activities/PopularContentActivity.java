@@ -128,16 +128,16 @@ public class PopularContentActivity extends BaseActivity {
                 isDataLoading.set(true);
                 DataManager.requestPopularTextsForIntention(intention.getIntentionId()).subscribe(new Action1<List<Quote>>() {
                     @Override
-                    public void call(List<Quote> textIds) {
+                    public void call(List<Quote> quotes) {
                         isDataLoading.set(false);
-                        if (textIds == null) {
+                        if (quotes == null) {
                             UtilsUI.showErrorInSnackBar(PopularContentActivity.this, getString(R.string.no_data));
                             return;
                         }
                         // Texts use a single-column list, replacing the menu grid.
                         binding.recyclerMenuItems.setLayoutManager(new LinearLayoutManager(PopularContentActivity.this));
                         binding.recyclerMenuItems.addItemDecoration(divider);
-                        binding.recyclerMenuItems.setAdapter(new QuotesAdapter(textIds, new QuoteSelectedListener() {
+                        binding.recyclerMenuItems.setAdapter(new QuotesAdapter(quotes, new QuoteSelectedListener() {
                             @Override
                             public void onQuoteSelected(Quote quote, View view) {
                                 Intent startRecommendationIntent = new Intent(PopularContentActivity.this, PicturesRecommendationActivity.class);
