@@ -135,9 +135,9 @@ public class ProfileActivity extends BaseActivity {
             String userDescriptionPrototypeId = (String) data.getProperties().get("UserDescriptionPrototypeId");
             ApiClient.getInstance().getCoreApiService().getTextByPrototypeId(AppConfiguration.getAppAreaId(), userDescriptionPrototypeId).enqueue(new Callback<List<Quote>>(this) {
                 @Override
-                public void onDataLoaded(List<Quote> data1) {
-                    if (data1 != null) {
-                        for (Quote item : data1) {
+                public void onDataLoaded(List<Quote> quotes) {
+                    if (quotes != null) {
+                        for (Quote item : quotes) {
                             if ("female".equals(data.getProperties().get("Gender"))) {
                                 if (item.getSender().equals("H")) {
                                     continue;
