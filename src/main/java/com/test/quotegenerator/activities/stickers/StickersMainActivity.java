@@ -307,8 +307,8 @@ public class StickersMainActivity extends BaseActivity{
     private void initSideMenu() {
         // Assumes the side-menu fragment is declared in this layout; if it is missing, the cast
         // gives null and setMenuListener throws.
-        SideMenuFragment smf = (SideMenuFragment) getSupportFragmentManager().findFragmentById(R.id.sliding_menu_fragment);
-        smf.setMenuListener(new MenuListener() {
+        SideMenuFragment sideMenuFragment = (SideMenuFragment) getSupportFragmentManager().findFragmentById(R.id.sliding_menu_fragment);
+        sideMenuFragment.setMenuListener(new MenuListener() {
 
             @Override
             public void onMenuSelected() {
