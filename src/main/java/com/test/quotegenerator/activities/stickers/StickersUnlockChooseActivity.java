@@ -50,7 +50,7 @@ public class StickersUnlockChooseActivity extends BaseActivity {
     public ObservableBoolean isShowResult = new ObservableBoolean(false);
 
     private static final int REQUEST_QUESTIONS = 101;
-    private ActivityStickersChooseUnlockBinding b;
+    private ActivityStickersChooseUnlockBinding binding;
     private MoodMenuItem selectedItem;
     private ProgressDialog progressDialog;
 
@@ -60,21 +60,21 @@ public class StickersUnlockChooseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        b = DataBindingUtil.setContentView(this, R.layout.activity_stickers_choose_unlock);
-        b.setViewModel(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_stickers_choose_unlock);
+        binding.setViewModel(this);
 
         // Both come from the holder singleton filled by the theme list. selectedItem must be
         // non-null, since its label and id are read below without checks.
         selectedItem = StickersUnlockHolder.getInstance().getSelectedItem();
         items = StickersUnlockHolder.getInstance().getItems();
 
-        setSupportActionBar(b.toolbar);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initFirstStep();
 
 
-        b.btnGuessStickers.setOnClickListener(new View.OnClickListener() {
+        binding.btnGuessStickers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.sendEvent("UnlockByGuessing");
@@ -100,7 +100,7 @@ public class StickersUnlockChooseActivity extends BaseActivity {
                 }
             }
         });
-        b.btnAnswerQuestions.setOnClickListener(new View.OnClickListener() {
+        binding.btnAnswerQuestions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsHelper.sendEvent("UnlockWithQuestions");
@@ -108,35 +108,35 @@ public class StickersUnlockChooseActivity extends BaseActivity {
             }
         });
 
-        b.btnAnimal.setOnClickListener(new View.OnClickListener() {
+        binding.btnAnimal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAnimal();
             }
         });
 
-        b.btnFlower.setOnClickListener(new View.OnClickListener() {
+        binding.btnFlower.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickFlower();
             }
         });
 
-        b.btnLandscape.setOnClickListener(new View.OnClickListener() {
+        binding.btnLandscape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickLandscape();
             }
         });
 
-        b.btnPresentation.setOnClickListener(new View.OnClickListener() {
+        binding.btnPresentation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickDescription();
             }
         });
 
-        b.btnQuiz.setOnClickListener(new View.OnClickListener() {
+        binding.btnQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(StickersUnlockChooseActivity.this, QuizListActivity.class);
@@ -147,7 +147,7 @@ public class StickersUnlockChooseActivity extends BaseActivity {
             }
         });
 
-        b.btnDonate.setOnClickListener(new View.OnClickListener() {
+        binding.btnDonate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UtilsShare.shareLinkOnFacebook(StickersUnlockChooseActivity.this, AppConfiguration.getWebsiteUrl());
@@ -202,13 +202,13 @@ public class StickersUnlockChooseActivity extends BaseActivity {
         isUnlockQuestions.set(false);
         isShowResult.set(false);
 
-        b.toolbar.setTitle(selectedItem.getLabel());
-        b.tvMessage.setText(R.string.unlock_dialog_title);
-        b.btnDonate.setVisibility(PrefManager.instance().isShareFeatureEnabled() ? View.GONE : View.VISIBLE);
+        binding.toolbar.setTitle(selectedItem.getLabel());
+        binding.tvMessage.setText(R.string.unlock_dialog_title);
+        binding.btnDonate.setVisibility(PrefManager.instance().isShareFeatureEnabled() ? View.GONE : View.VISIBLE);
         // Hidden once a wrong guess or missing data has blocked this item's id.
-        b.btnGuessStickers.setVisibility(PrefManager.instance().isIntentionBlocked(selectedItem.getId()) ? View.GONE : View.VISIBLE);
+        binding.btnGuessStickers.setVisibility(PrefManager.instance().isIntentionBlocked(selectedItem.getId()) ? View.GONE : View.VISIBLE);
 
-        Glide.with(this).load(StickersUnlockHolder.getInstance().getSelectedItem().getImageAsset()).crossFade().centerCrop().into(b.ivImage);
+        Glide.with(this).load(StickersUnlockHolder.getInstance().getSelectedItem().getImageAsset()).crossFade().centerCrop().into(binding.ivImage);
     }
 
     /**
@@ -220,25 +220,25 @@ public class StickersUnlockChooseActivity extends BaseActivity {
         isUnlockQuestions.set(true);
         isShowResult.set(false);
 
-        b.tvMessage.setText(R.string.choose_type_of_question);
+        binding.tvMessage.setText(R.string.choose_type_of_question);
 
-        Glide.with(this).load(StickersUnlockHolder.getInstance().getSelectedItem().getImageAsset()).crossFade().centerCrop().into(b.ivImage);
+        Glide.with(this).load(StickersUnlockHolder.getInstance().getSelectedItem().getImageAsset()).crossFade().centerCrop().into(binding.ivImage);
 
 
         if (PrefManager.instance().getUserFlower() != null){
-            b.btnFlower.setVisibility(View.GONE);
+            binding.btnFlower.setVisibility(View.GONE);
         }
 
         if (PrefManager.instance().getUserLandscape() != null){
-            b.btnLandscape.setVisibility(View.GONE);
+            binding.btnLandscape.setVisibility(View.GONE);
         }
 
         if (PrefManager.instance().getUserAnimal()!=null){
-            b.btnAnimal.setVisibility(View.GONE);
+            binding.btnAnimal.setVisibility(View.GONE);
         }
 
         if (PrefManager.instance().getUserDescription()!= null){
-            b.btnPresentation.setVisibility(View.GONE);
+            binding.btnPresentation.setVisibility(View.GONE);
         }
 
     }
@@ -258,9 +258,9 @@ public class StickersUnlockChooseActivity extends BaseActivity {
 
         String indentString = TextUtils.isEmpty(indent) ? "" : indent + "\n";
         String resultText = success ? String.format(getString(R.string.guess_success), selectedItem.getLabel()) : getString(R.string.guess_fail);
-        b.tvMessage.setText(indentString + resultText);
-        b.ivImageOverlay.setVisibility(success ? View.GONE : View.VISIBLE);
-        b.ivImageUnderlay.setVisibility(success ? View.VISIBLE : View.GONE);
+        binding.tvMessage.setText(indentString + resultText);
+        binding.ivImageOverlay.setVisibility(success ? View.GONE : View.VISIBLE);
+        binding.ivImageUnderlay.setVisibility(success ? View.VISIBLE : View.GONE);
 
         if (success) {
             // The unlock is persisted only here. Every unlock route ends in showResult(true),
@@ -268,14 +268,14 @@ public class StickersUnlockChooseActivity extends BaseActivity {
             PrefManager.instance().unlockIntention(selectedItem.getId(), items);
             AnalyticsHelper.sendEvent("Theme", "ThemeUnlocked", selectedItem.getId());
 
-            b.btnCancel.setText(String.format(getString(R.string.see_theme_now), selectedItem.getLabel()));
+            binding.btnCancel.setText(String.format(getString(R.string.see_theme_now), selectedItem.getLabel()));
         } else {
-            b.btnCancel.setText(R.string.try_other_theme);
+            binding.btnCancel.setText(R.string.try_other_theme);
         }
 
-        b.btnYes.setText((success) ? R.string.unlock_other_theme : R.string.unlock_with_questions);
+        binding.btnYes.setText((success) ? R.string.unlock_other_theme : R.string.unlock_with_questions);
         // Listeners are replaced on each call so they act on this call's success value.
-        b.btnYes.setOnClickListener(new View.OnClickListener() {
+        binding.btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (success) {
@@ -288,7 +288,7 @@ public class StickersUnlockChooseActivity extends BaseActivity {
             }
         });
 
-        b.btnCancel.setOnClickListener(new View.OnClickListener() {
+        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (success) {

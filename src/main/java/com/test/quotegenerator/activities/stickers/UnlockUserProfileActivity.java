@@ -38,61 +38,61 @@ public class UnlockUserProfileActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityUnlockUserProfileBinding b = DataBindingUtil.setContentView(this, R.layout.activity_unlock_user_profile);
-        setSupportActionBar(b.toolbar);
+        ActivityUnlockUserProfileBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_unlock_user_profile);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         userId = getIntent().getStringExtra(USER_ID);
         // The picture comes from userId, the profile being opened, not from the current user's
         // answers.
-        Glide.with(this).load(Utils.getFacebookProfilePictureUrl(userId)).crossFade().centerCrop().into(b.ivImage);
+        Glide.with(this).load(Utils.getFacebookProfilePictureUrl(userId)).crossFade().centerCrop().into(binding.ivImage);
 
         // Questions already answered are hidden, and any single answer below opens the profile.
         if (PrefManager.instance().getUserFlower() != null){
-            b.btnFlower.setVisibility(View.GONE);
+            binding.btnFlower.setVisibility(View.GONE);
         }
 
         if (PrefManager.instance().getUserLandscape() != null){
-            b.btnLandscape.setVisibility(View.GONE);
+            binding.btnLandscape.setVisibility(View.GONE);
         }
 
         if (PrefManager.instance().getUserAnimal()!=null){
-            b.btnAnimal.setVisibility(View.GONE);
+            binding.btnAnimal.setVisibility(View.GONE);
         }
 
         if (PrefManager.instance().getUserDescription()!= null){
-            b.btnPresentation.setVisibility(View.GONE);
+            binding.btnPresentation.setVisibility(View.GONE);
         }
 
-        b.btnAnimal.setOnClickListener(new View.OnClickListener() {
+        binding.btnAnimal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickAnimal();
             }
         });
 
-        b.btnFlower.setOnClickListener(new View.OnClickListener() {
+        binding.btnFlower.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickFlower();
             }
         });
 
-        b.btnLandscape.setOnClickListener(new View.OnClickListener() {
+        binding.btnLandscape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickLandscape();
             }
         });
 
-        b.btnPresentation.setOnClickListener(new View.OnClickListener() {
+        binding.btnPresentation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickDescription();
             }
         });
 
-        b.btnQuiz.setOnClickListener(new View.OnClickListener() {
+        binding.btnQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(UnlockUserProfileActivity.this, QuizListActivity.class);
