@@ -50,18 +50,18 @@ public class FacebookMessengerReplyActivity extends BaseActivity {
                 // The metadata must be valid JSON. Otherwise JSONObject throws, the catch below
                 // runs, and the default pager is shown.
                 JSONObject metadata = new JSONObject(messengerThreadParams.metadata);
-                String messengerThreadParamsId;
+                String participantId;
                 // The first participant is used only as the analytics id. With no participants the
                 // events are sent with null.
                 if (messengerThreadParams.participants.size() > 0) {
-                    messengerThreadParamsId = messengerThreadParams.participants.get(0);
+                    participantId = messengerThreadParams.participants.get(0);
                 } else {
-                    messengerThreadParamsId = null;
+                    participantId = null;
                 }
                 final String intentionId = metadata.optString("intentionId");
                 AnalyticsHelper.setSelectedIntentionId(intentionId);
-                AnalyticsHelper.sendEvent("Image", "ImageReceivedFrom", metadata.optString("imageName"), messengerThreadParamsId);
-                AnalyticsHelper.sendEvent("Text", "TextReceivedFrom", metadata.optString("prototypeId"), messengerThreadParamsId);
+                AnalyticsHelper.sendEvent("Image", "ImageReceivedFrom", metadata.optString("imageName"), participantId);
+                AnalyticsHelper.sendEvent("Text", "TextReceivedFrom", metadata.optString("prototypeId"), participantId);
                 if(intentionId != null){
                     // The pager is set up only after the intention list arrives. The first
                     // intention whose id equals the metadata id is used.
