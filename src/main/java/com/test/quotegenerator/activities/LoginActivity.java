@@ -175,11 +175,11 @@ public class LoginActivity extends BaseActivity {
             }
             if (AppConfiguration.isAskMBTIOnStart()) {
                 Intent mbtiIntent = new Intent(LoginActivity.this, MyersBriggsActivity.class);
-                mbtiIntent.putExtra("is_pick_mode", true);
+                mbtiIntent.putExtra(MyersBriggsActivity.IS_PICK_MODE, true);
                 startActivity(mbtiIntent);
             } else {
                 Intent questionsIntent = new Intent(LoginActivity.this, QuestionsActivity.class);
-                questionsIntent.putExtra("show_skip_button", true);
+                questionsIntent.putExtra(QuestionsActivity.SHOW_SKIP_BUTTON, true);
                 startActivity(questionsIntent);
             }
             finish();

@@ -207,7 +207,7 @@ public class MyersBriggsActivity extends BaseActivity {
         boolean isPickMode = getIntent().getBooleanExtra(IS_PICK_MODE, false);
         if (isPickMode) {
             Intent i = new Intent(this, QuestionsActivity.class);
-            i.putExtra("show_skip_button", true);
+            i.putExtra(QuestionsActivity.SHOW_SKIP_BUTTON, true);
             startActivity(i);
             finish();
         }

@@ -41,7 +41,7 @@ public class UsersActivity extends BaseActivity {
 
         // The same "mbti_value" extra fills the title and the request below, so both always name
         // the same type.
-        binding.toolbar.setTitle(String.format(getString(R.string.mbti_people_title), getIntent().getStringExtra("mbti_value")));
+        binding.toolbar.setTitle(String.format(getString(R.string.mbti_people_title), getIntent().getStringExtra(MyersBriggsActivity.MBTI_PARAMETER)));
         binding.recyclerMenuItems.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerMenuItems.setHasFixedSize(true);
 
@@ -49,7 +49,7 @@ public class UsersActivity extends BaseActivity {
         // request, so both refer to one loading state.
         viewModel.isDataLoading.set(true);
 
-        ApiClient.getInstance().getCoreApiService().getUsersByMBTIAndCountry(AppConfiguration.getAppAreaId(), getIntent().getStringExtra("mbti_value"), PrefManager.instance().getUserCountry())
+        ApiClient.getInstance().getCoreApiService().getUsersByMBTIAndCountry(AppConfiguration.getAppAreaId(), getIntent().getStringExtra(MyersBriggsActivity.MBTI_PARAMETER), PrefManager.instance().getUserCountry())
                 .enqueue(new Callback<List<UserProfile>>(this, viewModel.isDataLoading) {
                     @Override
                     public void onDataLoaded(List<UserProfile> data) {
@@ -62,8 +62,8 @@ public class UsersActivity extends BaseActivity {
                                     final Intent intent = new Intent(UsersActivity.this, UnlockUserProfileActivity.class);
                                     // The profile screen is opened with the Facebook id and the
                                     // device id under these two keys.
-                                    intent.putExtra("user_id", userProfile.getFacebookId());
-                                    intent.putExtra("device_id", userProfile.getDeviceId());
+                                    intent.putExtra(UnlockUserProfileActivity.USER_ID, userProfile.getFacebookId());
+                                    intent.putExtra(UnlockUserProfileActivity.DEVICE_ID, userProfile.getDeviceId());
                                     startActivity(intent);
                                 }
                             });

@@ -113,7 +113,7 @@ public class UserSearchActivity extends BaseActivity {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
 											Intent intent = new Intent(UserSearchActivity.this, NotificationActivity.class);
-											intent.putExtra("user_id", user.getFacebookId());
+											intent.putExtra(NotificationActivity.USER_ID, user.getFacebookId());
 											startActivity(intent);
 										}
 									})

@@ -170,8 +170,8 @@ public class StickersMainActivity extends BaseActivity{
                                    @Override
                                    public void call(Intention intention) {
                                        Intent intent = new Intent(StickersMainActivity.this, PopularContentActivity.class);
-                                       intent.putExtra("text_mode", true);
-                                       intent.putExtra("preselectedIntention", intention);
+                                       intent.putExtra(PopularContentActivity.KEY_TEXT_MODE, true);
+                                       intent.putExtra(PopularContentActivity.KEY_PRESELECTED_INTENTION, intention);
                                        startActivity(intent);
                                    }
                                }

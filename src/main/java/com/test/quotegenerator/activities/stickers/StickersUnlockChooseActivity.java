@@ -140,7 +140,7 @@ public class StickersUnlockChooseActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(StickersUnlockChooseActivity.this, QuizListActivity.class);
-                intent.putExtra("isPickMode", true);
+                intent.putExtra(QuizListActivity.IS_PICK_MODE, true);
                 // Request code 100 differs from REQUEST_QUESTIONS (101), so the unlock in
                 // onActivityResult for this path depends on DataManager.isQuizPassed().
                 startActivityForResult(intent, 100);

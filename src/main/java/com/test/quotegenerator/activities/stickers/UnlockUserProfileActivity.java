@@ -96,7 +96,7 @@ public class UnlockUserProfileActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(UnlockUserProfileActivity.this, QuizListActivity.class);
-                intent.putExtra("isPickMode", true);
+                intent.putExtra(QuizListActivity.IS_PICK_MODE, true);
                 startActivityForResult(intent, 100);
             }
         });
