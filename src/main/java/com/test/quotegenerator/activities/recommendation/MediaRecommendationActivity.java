@@ -46,7 +46,7 @@ public class MediaRecommendationActivity extends BaseActivity {
         ActivityRecyclerViewBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_recycler_view);
         recyclerViewModel = new RecyclerViewModel();
         binding.setViewModel(recyclerViewModel);
-        final Quote quote = (Quote) getIntent().getParcelableExtra(QUOTE);
+        final Quote quote = getIntent().getParcelableExtra(QUOTE);
         AnalyticsHelper.sendEvent("AdditionalImageRecommendation", quote.getTextId());
 
         setSupportActionBar(binding.toolbar);
@@ -114,8 +114,8 @@ public class MediaRecommendationActivity extends BaseActivity {
             public void onDataLoaded(List<ChatMessage.BotMessage> list) {
                 if (list != null) {
                     List<ImageGifMixAdapter.ImageGifMixItem> mixItems = new ArrayList<>();
-                    for (ChatMessage.BotMessage stickerOnTapList : list) {
-                        mixItems.add(new ImageGifMixAdapter.ImageGifMixItem(stickerOnTapList));
+                    for (ChatMessage.BotMessage botMessage : list) {
+                        mixItems.add(new ImageGifMixAdapter.ImageGifMixItem(botMessage));
                     }
                     adapter.addItems(mixItems);
                 }
