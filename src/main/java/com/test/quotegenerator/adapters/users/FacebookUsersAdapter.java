@@ -24,10 +24,10 @@ public class FacebookUsersAdapter extends RecyclerView.Adapter<FacebookUsersAdap
     private List<UserProfile> userProfiles = new ArrayList<>();
     private ItemClickListener itemClickListener;
 
-    public FacebookUsersAdapter(List<UserProfile> userProfiles, ItemClickListener itemsRemovable) {
+    public FacebookUsersAdapter(List<UserProfile> userProfiles, ItemClickListener itemClickListener) {
         // The caller's list is kept by reference, so changes to it show after a notify call.
         this.userProfiles = userProfiles;
-        itemClickListener = itemsRemovable;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
