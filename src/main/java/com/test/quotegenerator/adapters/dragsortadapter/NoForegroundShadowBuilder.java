@@ -33,7 +33,7 @@ public class NoForegroundShadowBuilder extends DragSortShadowBuilder {
                 FrameLayout frameLayout = (FrameLayout) view;
                 if(frameLayout.getForeground() != null) {
                     foreground = frameLayout.getForeground();
-                    ((FrameLayout)view).setForeground(null);
+                    frameLayout.setForeground(null);
                 }
             }
             view.draw(canvas);
