@@ -80,8 +80,8 @@ public class DailySuggestionCardsAdapter extends ArrayAdapter<DailySuggestion> {
      * The argument is used as the index of the item to remove, and the stack is refreshed right
      * after.
      */
-    public void removeItemAtTop(int itemCount) {
-        itemList.remove(itemCount);
+    public void removeItemAtTop(int position) {
+        itemList.remove(position);
         notifyDataSetChanged();
     }
 
