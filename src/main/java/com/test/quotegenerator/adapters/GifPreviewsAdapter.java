@@ -91,10 +91,10 @@ public class GifPreviewsAdapter extends RecyclerView.Adapter<GifPreviewsAdapter.
 
     }
 
-    private void startGifComposerActivity(String gifImageUrl) {
+    private void startGifComposerActivity(String imagePath) {
         Intent intent = new Intent(activity, GifComposerActivity.class);
         // The composer reads the path from the "image_path" extra.
-        intent.putExtra("image_path", gifImageUrl);
+        intent.putExtra("image_path", imagePath);
         activity.startActivity(intent);
     }
 
