@@ -34,14 +34,14 @@ public class ReplyPagerAdapter extends FragmentPagerAdapter
 	private ImageSelectedListener imageSelectedListener = new ImageSelectedListener()
 	{
 		@Override
-		public void onImageSelected(String path, String url)
+		public void onImageSelected(String imageUrl, String imagePath)
 		{
 			// In pick mode the image goes straight to Messenger, otherwise the user is given the
 			// send chooser.
 			if (AppConfiguration.isPickMode())
-				UtilsShare.sendToFacebookMessenger(activity, path, null, PictureSource.SERVER, false);
+				UtilsShare.sendToFacebookMessenger(activity, imageUrl, null, PictureSource.SERVER, false);
 			else
-				SendChooserDialog.show(activity, path, null, false);
+				SendChooserDialog.show(activity, imageUrl, null, false);
 		}
 	};
 	
