@@ -47,7 +47,7 @@ public class CategoriesFragment extends RefreshableFragment {
      */
     private MoodMenuItemSelectedListener itemSelectedListener = new MoodMenuItemSelectedListener() {
         @Override
-        public void onMoodMenuItemSelected(MoodMenuItem coordinate) {
+        public void onMoodMenuItemSelected(MoodMenuItem moodMenuItem) {
             AnalyticsHelper.sendOneTimeEvent("FirstMoodItemOrSelectTab");
             AnalyticsHelper.sendOneTimeEvent("FirstMoodItemPressed");
 
@@ -55,15 +55,15 @@ public class CategoriesFragment extends RefreshableFragment {
 
             // The image path doubles as the component id for theme analytics and as the image_path
             // extra.
-            String componentId = coordinate.getImagePath();
-            if (coordinate.getTheme() != null) {
-                intent.putExtra("search_keyword", coordinate.getTheme().getSearchKeyword());
+            String componentId = moodMenuItem.getImagePath();
+            if (moodMenuItem.getTheme() != null) {
+                intent.putExtra("search_keyword", moodMenuItem.getTheme().getSearchKeyword());
                 AnalyticsHelper.setSelectedIntentionId(componentId);
                 AnalyticsHelper.sendEvent("Theme", "MoodTheme", componentId);
             }
 
-            if (coordinate.getIntention() != null) {
-                Intention intention = coordinate.getIntention();
+            if (moodMenuItem.getIntention() != null) {
+                Intention intention = moodMenuItem.getIntention();
                 // Per-intention choice count, bumped on every tap before the activity starts.
                 PrefManager.instance().increaseChooseIntentionCount(intention.getIntentionId());
                 intent.putExtra("search_keyword", intention.getSearchKeyword());
@@ -72,7 +72,7 @@ public class CategoriesFragment extends RefreshableFragment {
                 AnalyticsHelper.sendEvent("Intention", "MoodIntention", intention.getIntentionId());
             }
 
-            intent.putExtra("title", coordinate.getLabel());
+            intent.putExtra("title", moodMenuItem.getLabel());
             intent.putExtra("image_path", componentId);
 
             startActivity(intent);

@@ -37,11 +37,11 @@ public class CategoriesGifFragment extends RefreshableFragment {
 
     private MoodMenuItemSelectedListener itemSelectedListener = new MoodMenuItemSelectedListener() {
         @Override
-        public void onMoodMenuItemSelected(MoodMenuItem coordinate) {
+        public void onMoodMenuItemSelected(MoodMenuItem moodMenuItem) {
             // Every tap is reported with the item id. GifsListActivity gets null, then the label
             // and the theme path that was stored as the image path.
-            AnalyticsHelper.sendEvent("GifCategoriesPreviewOpen", coordinate.getId());
-            GifsListActivity.start(getActivity(), null, coordinate.getLabel(), coordinate.getImagePath());
+            AnalyticsHelper.sendEvent("GifCategoriesPreviewOpen", moodMenuItem.getId());
+            GifsListActivity.start(getActivity(), null, moodMenuItem.getLabel(), moodMenuItem.getImagePath());
         }
     };
 
