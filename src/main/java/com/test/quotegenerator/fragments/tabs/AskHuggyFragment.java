@@ -610,9 +610,9 @@ public class AskHuggyFragment extends RefreshableFragment {
      * The linked question's id is used as the sound id. The commands are cleared once the sound
      * card is shown.
      */
-    private void showSoundCard(HuggyQuestion quote) {
+    private void showSoundCard(HuggyQuestion linkedQuestion) {
         chatAdapter.getBotCommandsView().showLoadingView();
-        ApiClient.getInstance().freeSoundService.getSound(quote.getId()).enqueue(new Callback<FreeSoundModel>(getActivity()) {
+        ApiClient.getInstance().freeSoundService.getSound(linkedQuestion.getId()).enqueue(new Callback<FreeSoundModel>(getActivity()) {
             @Override
             public void onDataLoaded(FreeSoundModel data) {
                 if (data != null) {
@@ -636,8 +636,8 @@ public class AskHuggyFragment extends RefreshableFragment {
                     String glue = "";
                     // The trending ids are joined with commas, with no leading comma. For example,
                     // ids a, b and c give "a,b,c".
-                    for (String theme : data.getAll()) {
-                        ids.append(glue + theme);
+                    for (String id : data.getAll()) {
+                        ids.append(glue + id);
                         glue = ",";
                     }
 
@@ -720,8 +720,8 @@ public class AskHuggyFragment extends RefreshableFragment {
                     final Quote text = HuggyHelper.instance().getFilteredText(data);
 
                     if (text != null) {
-                        final ChatMessage.BotMessage mestexsage = new ChatMessage.BotMessage(text);
-                        chatAdapter.addMessage(new ChatMessage(mestexsage));
+                        final ChatMessage.BotMessage message = new ChatMessage.BotMessage(text);
+                        chatAdapter.addMessage(new ChatMessage(message));
                         chatAdapter.getBotCommandsView().showMessageCommands(new BotCommandsView.MessageCommandsListener() {
                             @Override
                             public void onShowAnotherMessageClicked() {
@@ -730,7 +730,7 @@ public class AskHuggyFragment extends RefreshableFragment {
 
                             @Override
                             public void onSendMessageClicked() {
-                                HuggyHelper.instance().openMessagePreview(getActivity(), mestexsage);
+                                HuggyHelper.instance().openMessagePreview(getActivity(), message);
                             }
 
                             @Override

@@ -740,7 +740,7 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                         @Override
                         public void onDataLoaded(List<Quote> quotes) {
                             if (quotes != null) {
-                                List<ChatMessage.BotMessage> botQuoteBotMessages = new ArrayList<ChatMessage.BotMessage>();
+                                List<ChatMessage.BotMessage> availableMessages = new ArrayList<ChatMessage.BotMessage>();
                                 List<Quote> filteredQuotes = new ArrayList<Quote>();
                                 for (Quote quote : quotes) {
                                     // Quotes whose sender is "F" are dropped. Each quote's sender
@@ -754,11 +754,11 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                                 // its quote is among the filtered quotes.
                                 for (ChatMessage.BotMessage botMessage : response) {
                                     if (HuggyHelper.instance().messageContainQuote(botMessage, filteredQuotes)) {
-                                        botQuoteBotMessages.add(botMessage);
+                                        availableMessages.add(botMessage);
                                     }
                                 }
 
-                                final ChatMessage.BotMessage filteredMessage = HuggyHelper.instance().getFilteredMessage(botQuoteBotMessages);
+                                final ChatMessage.BotMessage filteredMessage = HuggyHelper.instance().getFilteredMessage(availableMessages);
                                 if (filteredMessage != null) {
                                     AnalyticsHelper.setImageTextContext(message);
                                     AnalyticsHelper.sendEvent(
