@@ -1,5 +1,6 @@
 package com.test.quotegenerator.fragments.tabs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,7 +129,7 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                 binding.edMessage.setText("");
                 // Hides the keyboard once the text has been taken, so the bot reply is not
                 // covered.
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(binding.edMessage.getWindowToken(), 0);
 
                 showBotSuggestionsForUserInput(userText);
