@@ -75,10 +75,10 @@ public class TrendingGifsFragment extends RefreshableFragment {
 
                         // Joins the IDs with commas, with no leading separator. For example,
                         // ["a","b","c"] becomes "a,b,c", and an empty list sends "".
-                        String c = "";
+                        String separator = "";
                         for (String id : response.getAll()) {
-                            ids.append(c + id);
-                            c = ",";
+                            ids.append(separator + id);
+                            separator = ",";
                         }
 
                         // The second request shares the same loading flag as the first.
