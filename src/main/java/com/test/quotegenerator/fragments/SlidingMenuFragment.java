@@ -109,7 +109,7 @@ public class SlidingMenuFragment extends Fragment {
             Intent intent = new Intent(getActivity(), ChooseThemeActivity.class);
             // Started from the host activity rather than the fragment, so the result for request
             // code 101 is delivered to the activity's onActivityResult.
-            getActivity().startActivityForResult(intent, 101);
+            getActivity().startActivityForResult(intent, ChooseThemeActivity.REQUEST_CODE);
         }
         if (viewId == R.id.menu_popular_images) {
             AnalyticsHelper.sendEvent("PopularImagesOpen");
