@@ -82,8 +82,7 @@ public class SideMenuFragment extends Fragment {
 
         // Re-checked on every view creation, so the flag follows the app being installed or
         // removed. It is stored before the view is returned.
-        boolean facebookMessengerEnabled = Utils.isPackageInstalled(getActivity(), "com.facebook.katana");
-        isFacebookEnabled.set(facebookMessengerEnabled);
+        isFacebookEnabled.set(Utils.isPackageInstalled(getActivity(), "com.facebook.katana"));
 
         return view;
     }
