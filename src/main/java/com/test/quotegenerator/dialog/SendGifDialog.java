@@ -32,11 +32,11 @@ public class SendGifDialog extends BaseDialog {
 
     }
 
-    public static void show(FragmentActivity item) {
+    public static void show(FragmentActivity activity) {
         // Showing can throw once the activity's state is saved. The exception is only logged, so
         // in that case no dialog appears.
         try {
-            new SendGifDialog().show(item.getSupportFragmentManager(), SendGifDialog.class.getSimpleName());
+            new SendGifDialog().show(activity.getSupportFragmentManager(), SendGifDialog.class.getSimpleName());
         } catch (Exception ignored) {
             Logger.e("State lost on some devices : " + ignored.toString());
         }

@@ -29,7 +29,7 @@ public class SendVotecardDialog extends BaseDialog {
 
     private String selectedImageUri;
 
-    public static void show(FragmentActivity item, String selectedImageUri) {
+    public static void show(FragmentActivity activity, String selectedImageUri) {
         // The share counter goes up before the show attempt, so it also counts when showing throws
         // and is only logged.
         PrefManager.instance().increaseCountShared();
@@ -38,7 +38,7 @@ public class SendVotecardDialog extends BaseDialog {
             // The URI is set on the field before show, so the click handlers read it when a target
             // is picked.
             dialog.selectedImageUri = selectedImageUri;
-            dialog.show(item.getSupportFragmentManager(), SendChooserDialog.class.getSimpleName());
+            dialog.show(activity.getSupportFragmentManager(), SendChooserDialog.class.getSimpleName());
         } catch (Exception ignored) {
             Logger.e("State lost on some devices : " + ignored.toString());
         }

@@ -30,12 +30,12 @@ public class ShareSettingsDialog extends BaseDialog {
 
     }
 
-    public static void show(FragmentActivity item, String imageUrl, Quote quote) {
+    public static void show(FragmentActivity activity, String imageUrl, Quote quote) {
         ShareSettingsDialog dialogFragment = new ShareSettingsDialog();
         // Both fields are set before show, so the click handlers see them. Either one may be null.
         dialogFragment.imageUrl = imageUrl;
         dialogFragment.quote = quote;
-        dialogFragment.show(item.getSupportFragmentManager(), ShareSettingsDialog.class.getSimpleName());
+        dialogFragment.show(activity.getSupportFragmentManager(), ShareSettingsDialog.class.getSimpleName());
     }
 
     @Override

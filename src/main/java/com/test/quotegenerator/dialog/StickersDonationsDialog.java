@@ -31,8 +31,8 @@ public class StickersDonationsDialog extends BaseDialog {
 
     }
 
-    public static void show(FragmentActivity item) {
-        new StickersDonationsDialog().show(item.getSupportFragmentManager(), StickersDonationsDialog.class.getSimpleName());
+    public static void show(FragmentActivity activity) {
+        new StickersDonationsDialog().show(activity.getSupportFragmentManager(), StickersDonationsDialog.class.getSimpleName());
         // The flag is set only after show returns. If show throws, it stays unchanged.
         PrefManager.instance().setShareFeatureEnabled(true);
     }

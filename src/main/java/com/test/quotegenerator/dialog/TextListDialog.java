@@ -33,14 +33,14 @@ public class TextListDialog extends BaseDialog {
     public TextListDialog() {
     }
 
-    public static void show(AppCompatActivity item, List<Quote> quotes) {
+    public static void show(AppCompatActivity activity, List<Quote> quotes) {
         TextListDialog dialogFragment = new TextListDialog();
         // The list is copied into the arguments before show and must not be null, because
         // onCreateView reads its size.
         Bundle args = new Bundle();
         args.putParcelableArrayList(QUOTES, new ArrayList<>(quotes));
         dialogFragment.setArguments(args);
-        dialogFragment.show(item.getSupportFragmentManager(),
+        dialogFragment.show(activity.getSupportFragmentManager(),
                 TextListDialog.class.getSimpleName());
     }
 
