@@ -1,5 +1,6 @@
 package com.test.quotegenerator.fragments.tabs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,7 +129,7 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                 binding.edMessage.setText("");
                 // Hides the keyboard once the text has been taken, so the bot reply is not
                 // covered.
-                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(binding.edMessage.getWindowToken(), 0);
 
                 showBotSuggestionsForUserInput(userText);
@@ -740,7 +741,7 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                         @Override
                         public void onDataLoaded(List<Quote> quotes) {
                             if (quotes != null) {
-                                List<ChatMessage.BotMessage> botQuoteBotMessages = new ArrayList<ChatMessage.BotMessage>();
+                                List<ChatMessage.BotMessage> availableMessages = new ArrayList<ChatMessage.BotMessage>();
                                 List<Quote> filteredQuotes = new ArrayList<Quote>();
                                 for (Quote quote : quotes) {
                                     // Quotes whose sender is "F" are dropped. Each quote's sender
@@ -754,11 +755,11 @@ public class SurveyHuggyFragment extends RefreshableFragment {
                                 // its quote is among the filtered quotes.
                                 for (ChatMessage.BotMessage botMessage : response) {
                                     if (HuggyHelper.instance().messageContainQuote(botMessage, filteredQuotes)) {
-                                        botQuoteBotMessages.add(botMessage);
+                                        availableMessages.add(botMessage);
                                     }
                                 }
 
-                                final ChatMessage.BotMessage filteredMessage = HuggyHelper.instance().getFilteredMessage(botQuoteBotMessages);
+                                final ChatMessage.BotMessage filteredMessage = HuggyHelper.instance().getFilteredMessage(availableMessages);
                                 if (filteredMessage != null) {
                                     AnalyticsHelper.setImageTextContext(message);
                                     AnalyticsHelper.sendEvent(
