@@ -75,7 +75,10 @@ public class AskHuggyTest extends AppTest {
         int shown = messages.getAdapter().getItemCount();
         first.performClick();
         String send = RuntimeEnvironment.getApplication().getString(R.string.send);
-        waitUntil(() -> send.equals(((TextView) commands.getChildAt(0).findViewById(R.id.tv_command)).getText().toString()));
+        waitUntil(() -> {
+            TextView command = commands.getChildAt(0).findViewById(R.id.tv_command);
+            return command != null && send.equals(command.getText().toString());
+        });
         assertEquals(shown + 2, messages.getAdapter().getItemCount());
 
         commands.getChildAt(0).findViewById(R.id.tv_command).performClick();
