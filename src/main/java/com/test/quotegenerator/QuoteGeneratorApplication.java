@@ -226,13 +226,13 @@ public class QuoteGeneratorApplication extends MultiDexApplication {
             @Override
             public void onResponse(Call<List<Quote>> call, Response<List<Quote>> response) {
                 if (response.isSuccessful()) {
-                    List<Quote> froyoQuestions = new ArrayList<>();
+                    List<Quote> huggyBotQuestions = new ArrayList<>();
                     for (Quote quote : response.body()) {
                         if (!quote.getPoliteForm().equals("V")) {
-                            froyoQuestions.add(quote);
+                            huggyBotQuestions.add(quote);
                         }
                     }
-                    AppConfiguration.setHuggyBotQuestions(froyoQuestions);
+                    AppConfiguration.setHuggyBotQuestions(huggyBotQuestions);
                 }
             }
 
