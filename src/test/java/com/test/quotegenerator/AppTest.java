@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -52,6 +53,16 @@ public abstract class AppTest {
         Field huggy = HuggyHelper.class.getDeclaredField("instance");
         huggy.setAccessible(true);
         huggy.set(null, null);
+    }
+
+    /** Lets the pager get its adapter, has the system recreate the activity, and returns the new pager once it has one. */
+    protected static ViewPager recreateOnceLoaded(ActivityController<?> controller, int pagerId) throws Exception {
+        ViewPager first = controller.get().findViewById(pagerId);
+        waitUntil(() -> first.getAdapter() != null);
+        controller.recreate();
+        ViewPager pager = controller.get().findViewById(pagerId);
+        waitUntil(() -> pager.getAdapter() != null);
+        return pager;
     }
 
     /** Runs the main looper until the condition holds; the server's answers arrive from OkHttp's threads. */

@@ -143,11 +143,7 @@ public class MainComposerTest extends AppTest {
     @Test
     public void aComposerRecreatedByTheSystemShowsItsPicturesAndQuotes() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ViewPager first = controller.get().findViewById(R.id.vp_quotes);
-        waitUntil(() -> first.getAdapter() != null);
-        controller.recreate();
-        ViewPager quotes = controller.get().findViewById(R.id.vp_quotes);
-        waitUntil(() -> quotes.getAdapter() != null);
+        ViewPager quotes = recreateOnceLoaded(controller, R.id.vp_quotes);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(((QuotesPagerAdapter) quotes.getAdapter()).getSelectedQuote().getContent(),
                 ((TextView) quotes.getChildAt(0).findViewById(R.id.tv_quote)).getText().toString());

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.test.quotegenerator.AppTest;
 import com.test.quotegenerator.R;
@@ -84,12 +83,8 @@ public class PickersTest extends AppTest {
         AtomicReference<UserProfile> user = new AtomicReference<>();
         PickHelper.with(host).pickUser().subscribe(user::set);
         ActivityController<PickUserActivity> controller = Robolectric.buildActivity(PickUserActivity.class, shadowOf(host).getNextStartedActivity()).setup();
-        ViewPager first = controller.get().findViewById(R.id.vp_items);
-        waitUntil(() -> first.getAdapter() != null);
-        controller.recreate();
+        recreateOnceLoaded(controller, R.id.vp_items);
         PickUserActivity users = controller.get();
-        ViewPager pages = users.findViewById(R.id.vp_items);
-        waitUntil(() -> pages.getAdapter() != null);
         String shown = ((TextView) users.findViewById(R.id.tv_user_name)).getText().toString();
         users.findViewById(R.id.btn_choose).performClick();
         assertEquals(user.get().getFacebookFirstName(), shown);

@@ -59,12 +59,8 @@ public class QuizTest extends AppTest {
     public void aQuizRecreatedByTheSystemCanStillBeAnswered() throws Exception {
         ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class,
                 new Intent().putExtra(QuizActivity.KEY_INTENTION_ID, "9F0A01")).setup();
-        ViewPager first = controller.get().findViewById(R.id.vp_questions);
-        waitUntil(() -> first.getAdapter() != null);
-        controller.recreate();
+        ViewPager answers = recreateOnceLoaded(controller, R.id.vp_questions);
         QuizActivity quiz = controller.get();
-        ViewPager answers = quiz.findViewById(R.id.vp_questions);
-        waitUntil(() -> answers.getAdapter() != null);
         answers.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         assertTrue(tap(((FragmentStatePagerAdapter) answers.getAdapter()).getItem(0).getView(), -1, null));
         shadowOf(Looper.getMainLooper()).idle();
